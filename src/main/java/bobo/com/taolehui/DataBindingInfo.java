@@ -1,0 +1,7 @@
+package bobo.com.taolehui;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

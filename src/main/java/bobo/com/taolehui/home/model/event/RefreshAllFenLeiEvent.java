@@ -1,0 +1,7 @@
+package bobo.com.taolehui.home.model.event;
+
+import bobo.general.common.model.BaseEvent;
+
+public class RefreshAllFenLeiEvent extends BaseEvent {
+
+}

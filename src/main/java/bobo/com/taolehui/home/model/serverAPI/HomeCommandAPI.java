@@ -1,0 +1,7 @@
+package bobo.com.taolehui.home.model.serverAPI;
+
+/**
+ * Declares no endpoints.
+ */
+public interface HomeCommandAPI {
+}

@@ -1,0 +1,8 @@
+package bobo.com.taolehui.home.model.serverAPI;
+
+/**
+ * Declares no endpoints.
+ */
+public interface MessageCommandAPI {
+
+}

@@ -1,0 +1,10 @@
+package bobo.com.taolehui.user.view.activity;
+
+import bobo.general.common.view.activity.IView;
+
+/**
+ * Adds nothing to IView; the picture settings page needs no callbacks from its presenter.
+ */
+public interface ForwardPicView extends IView {
+
+}

@@ -1,0 +1,9 @@
+package bobo.com.taolehui.user.view.activity;
+
+import bobo.general.common.view.activity.IView;
+
+/**
+ * Marker view for the settings screen; it declares no methods of its own.
+ */
+public interface SystemSetView extends IView{
+}

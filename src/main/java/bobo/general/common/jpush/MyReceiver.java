@@ -1,0 +1,3 @@
+package bobo.general.common.jpush;
+
+public class MyReceiver {}
