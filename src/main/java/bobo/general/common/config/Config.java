@@ -42,7 +42,7 @@ public class Config {
      * append under "/api/".
      */
     public static String getAppHost() {
-        return "https://api.shop.example/api/";
+        return System.getProperty("app.host", "https://api.shop.example/api/");
     }
 
     public static String getWxAppId() {

@@ -1,0 +1,16 @@
+package bobo.general.common.model;
+
+/**
+ * Base of bus events; the tag lets a poster mark which screen an event is meant for.
+ */
+public class BaseEvent {
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,5 @@
+package bobo.general.common.model;
+
+public enum ENV {
+    PROD, DEV
+}
