@@ -35,7 +35,13 @@ public abstract class AutoLoopSwitchBaseView extends FrameLayout {
             if (msg.what == MSG_START) {
                 mStarted = true;
             } else if (mAdapter != null && mAdapter.getDataCount() > 1) {
-                mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
+                int current = mViewPager.getCurrentItem();
+                if (current > mAdapter.getDataCount()) {
+                    // still on the copy of the first page: go to the first page itself
+                    current = 1;
+                    mViewPager.setCurrentItem(current, false);
+                }
+                mViewPager.setCurrentItem(current + 1, true);
             }
             scheduleNext();
         }
