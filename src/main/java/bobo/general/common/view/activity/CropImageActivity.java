@@ -91,13 +91,13 @@ public class CropImageActivity extends Activity {
         String source = getIntent().getStringExtra(EXTRA_SOURCE);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        ImageUtil.decodeFile(source, options);
+        BitmapFactory.decodeFile(source, options);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = ImageUtil.decodeFile(source, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(source, options);
         if (bitmap == null) {
             setResult(RESULT_CANCELED);
             finish();
