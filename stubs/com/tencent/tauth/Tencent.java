@@ -11,7 +11,7 @@ import android.os.Bundle;
  */
 public class Tencent {
     /** Error code reported for every share: QQ sharing is not available in this build. */
-    public static final int ERROR_NOT_AVAILABLE = -1;
+    private static final int ERROR_NOT_AVAILABLE = -1;
 
     private final String mAppId;
 
