@@ -5,6 +5,8 @@ package bobo.general.common.model;
  */
 public class BaseEvent {
     private String tag;
+    /** Optional text some events carry. */
+    protected String msg;
 
     public String getTag() {
         return tag;
