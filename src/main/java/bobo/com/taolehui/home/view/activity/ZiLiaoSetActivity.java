@@ -139,7 +139,7 @@ public class ZiLiaoSetActivity extends MvpActivity<ZiLiaoPresenter> implements Z
         addBackground();
         // btn_confirm is only used to get a window token; Gravity.BOTTOM puts the popup at the
         // screen bottom.
-        popupWindow.showAtLocation(this.findViewById(R.id.btn_confirm), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) this.findViewById(R.id.btn_confirm), Gravity.BOTTOM, 0, 0);
 
         final TextView tv_1=(TextView)popupWindow_view.findViewById(R.id.tv_1);
         final TextView tv_2=(TextView)popupWindow_view.findViewById(R.id.tv_2);
