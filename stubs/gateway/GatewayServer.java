@@ -124,6 +124,10 @@ public class GatewayServer {
         SmsMethods.register(this);
         OauthMethods.register(this);
         AccountMethods.register(this);
+        WxLoginMethods.register(this);
+        AccountSetMethods.register(this);
+        FollowMethods.register(this);
+        AddressMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */

@@ -2,6 +2,7 @@ package bobo.com.taolehui.user.model.serverAPI;
 
 import bobo.com.taolehui.user.model.params.LoginParams;
 import bobo.com.taolehui.user.model.params.OauthBindParams;
+import bobo.com.taolehui.user.model.params.PushMsgBindParams;
 import bobo.general.common.net.request.CommonParams;
 import bobo.general.common.net.response.BaseResponse;
 
@@ -37,10 +38,6 @@ public interface LoginCommandAPI {
     @POST("gateway")
     Observable<BaseResponse<String>> oauthBind(@Body CommonParams<OauthBindParams> p);
 
-    /**
-     * The body type is declared as OauthBindParams, while LoginCommand passes params built from
-     * PushMsgBindParams.
-     */
     @POST("gateway")
-    Observable<BaseResponse<Object>> pushMsgBind(@Body CommonParams<OauthBindParams> p);
+    Observable<BaseResponse<Object>> pushMsgBind(@Body CommonParams<PushMsgBindParams> p);
 }

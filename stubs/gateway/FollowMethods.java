@@ -1,0 +1,86 @@
+// Stand-in for the shop's server: "account.getfollow" and "account.handlefollow" (the categories and brands a member follows).
+package gateway;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * What can be followed comes from data.json: follow_type 1 the categories of "follow_categories",
+ * 2 the brands of "follow_brands". The member's follows are records of "follows" (uid, follow_type, follow_id).
+ */
+final class FollowMethods {
+
+    static final String NOT_FOUND = "3201";
+
+    private FollowMethods() {
+    }
+
+    static void register(GatewayServer server) {
+        server.onMember("account.getfollow", FollowMethods::getFollow);
+        server.onMember("account.handlefollow", FollowMethods::handleFollow);
+    }
+
+    private static String catalog(int followType) {
+        if (followType == 1) {
+            return "follow_categories";
+        }
+        if (followType == 2) {
+            return "follow_brands";
+        }
+        throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "关注类型错误");
+    }
+
+    private static JsonObject follow(GatewayState state, long uid, int type, long id) {
+        for (JsonObject f : state.list("follows")) {
+            if (f.get("uid").getAsLong() == uid && f.get("follow_type").getAsInt() == type
+                    && f.get("follow_id").getAsLong() == id) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Every category (or brand) with is_follow 1 where the member follows it: {"list": [...]}. */
+    static Object getFollow(GatewayServer.Call call) {
+        int type = call.integer("follow_type", 0);
+        long uid = call.member().get("uid").getAsLong();
+        JsonArray list = new JsonArray();
+        for (JsonObject item : call.state.list(catalog(type))) {
+            JsonObject r = item.deepCopy();
+            r.addProperty("is_follow", follow(call.state, uid, type, item.get("id").getAsLong()) != null ? 1 : 0);
+            list.add(r);
+        }
+        if (list.size() == 0) {
+            return null;
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        return r;
+    }
+
+    /** op_type 1 follows the item, 2 stops following it; doing either twice changes nothing more. */
+    static Object handleFollow(GatewayServer.Call call) {
+        int type = call.integer("follow_type", 0);
+        long id = call.num("follow_id", 0);
+        if (call.state.find(catalog(type), "id", id) == null) {
+            throw new GatewayServer.Fault(NOT_FOUND, type == 1 ? "分类不存在" : "品牌不存在");
+        }
+        long uid = call.member().get("uid").getAsLong();
+        JsonObject f = follow(call.state, uid, type, id);
+        int op = call.integer("op_type", 0);
+        if (op == 1) {
+            if (f == null) {
+                f = new JsonObject();
+                f.addProperty("uid", uid);
+                f.addProperty("follow_type", type);
+                f.addProperty("follow_id", id);
+                call.state.list("follows").add(f);
+            }
+        } else if (op == 2) {
+            call.state.list("follows").remove(f);
+        } else {
+            throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "操作类型错误");
+        }
+        return new JsonObject();
+    }
+}
