@@ -12,7 +12,6 @@ final class AccountSetMethods {
 
     /** Send type of the SMS code that confirms a pay password. */
     static final int TYPE_PAY_PWD = 3;
-    static final int NICK_MAX = 16;
     private static final List<Integer> CUSTOMER_TYPES = Arrays.asList(1, 2, 3, 100);
     private static final List<String> IMAGE_TYPES = Arrays.asList("jpg", "jpeg", "png");
 
@@ -37,9 +36,6 @@ final class AccountSetMethods {
         String nick = call.str("nickname").trim();
         if (nick.isEmpty()) {
             throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "昵称不能为空");
-        }
-        if (nick.length() > NICK_MAX) {
-            throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "昵称最多" + NICK_MAX + "个字");
         }
         call.member().addProperty("membername", nick);
         return new JsonObject();
