@@ -25,13 +25,13 @@ public interface ZhuanfaCommandAPI {
      */
     String MYBAOJIA = "htmlrelay.getbjlist";
     @POST("gateway")
-    Observable<BaseResponse<String>> getMyBaoJList(@Body CommonParams<ForwardListBean.Request3> commonParams);
+    Observable<BaseResponse<String>> getMyBaoJList(@Body CommonParams<ForwardListBean.Request2> commonParams);
     /**
      * 转发比价
      */
     String GETFORWARDBJ = "htmlrelay.getbjlist";
     @POST("gateway")
-    Observable<BaseResponse<Object>> getForwardBj(@Body CommonParams<ForwardListBean.Request2> commonParams);
+    Observable<BaseResponse<Object>> getForwardBj(@Body CommonParams<ForwardListBean.Request3> commonParams);
     /**
      * 查看同行报价
      */
