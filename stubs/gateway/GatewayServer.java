@@ -124,6 +124,9 @@ public class GatewayServer {
         SmsMethods.register(this);
         OauthMethods.register(this);
         AccountMethods.register(this);
+        GoodsMethods.register(this);
+        CartMethods.register(this);
+        HuodongMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */

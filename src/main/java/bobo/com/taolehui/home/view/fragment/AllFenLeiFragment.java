@@ -7,6 +7,7 @@ import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.home.model.bean.AllFenLeiBean;
 import bobo.com.taolehui.home.model.event.AllFenLeiEvent;
 import bobo.com.taolehui.home.model.event.RefreshAllFenLeiEvent;
+import bobo.com.taolehui.home.model.event.RefreshBrandEvent;
 import bobo.com.taolehui.home.model.serverAPI.DaoHangPopCommand;
 import bobo.com.taolehui.home.model.serverAPI.DaoHangPopCommandAPI;
 import bobo.com.taolehui.home.presenter.AllFenLeiPresenter;
@@ -104,6 +105,8 @@ public class AllFenLeiFragment extends BaseRecyclerViewFragment<AllFenLeiPresent
                 }else{
                     MemoryData.setSearchCategoryItem(bean);
                 }
+                // The brand list is filtered by this category: it loads again.
+                BusManager.getBus().post(new RefreshBrandEvent());
 
                 // Runs last, after the post and the save; getActivity() returns null once the
                 // fragment is detached.

@@ -6,6 +6,7 @@ import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.home.model.bean.BrandBean;
 import bobo.com.taolehui.home.model.event.BrandEvent;
+import bobo.com.taolehui.home.model.event.RefreshAllFenLeiEvent;
 import bobo.com.taolehui.home.model.event.RefreshBrandEvent;
 import bobo.com.taolehui.home.model.serverAPI.DaoHangPopCommand;
 import bobo.com.taolehui.home.model.serverAPI.DaoHangPopCommandAPI;
@@ -94,6 +95,8 @@ public class BrandFragment extends BaseRecyclerViewFragment<BrandPresenter, Bran
                 }else{
                     MemoryData.setSearchBrandItem(bean);
                 }
+                // The category list is filtered by this brand: it loads again.
+                BusManager.getBus().post(new RefreshAllFenLeiEvent());
 
                 // Finishes the host activity after the event has gone out.
                 getActivity().finish();

@@ -1,0 +1,124 @@
+package bobo.com.taolehui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bobo.com.taolehui.R;
+import bobo.com.taolehui.config.MemoryData;
+import bobo.com.taolehui.home.model.bean.AllFenLeiBean;
+import bobo.com.taolehui.home.model.bean.BrandBean;
+import bobo.com.taolehui.home.model.event.AllFenLeiEvent;
+import bobo.com.taolehui.home.view.activity.DaoHangPopActivity;
+import bobo.com.taolehui.home.view.fragment.AllFenLeiFragment;
+import bobo.com.taolehui.home.view.fragment.BrandFragment;
+import bobo.com.taolehui.testing.TestGateway;
+import bobo.general.common.busManger.BusManager;
+import bobo.general.common.busManger.Subscribe;
+
+/** B7: the category / brand side panel filters the home lists. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterPanelTest {
+
+    @Rule
+    public TestGateway gateway = new TestGateway();
+
+    private ActivityController<DaoHangPopActivity> controller;
+    private final Picks picks = new Picks();
+
+    /** Collects the category picks posted on the bus. */
+    public static class Picks {
+        final List<AllFenLeiEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(AllFenLeiEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        HomeTesting.login(gateway, 0);
+        BusManager.getBus().register(picks);
+        controller = Robolectric.buildActivity(DaoHangPopActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        BusManager.getBus().unregister(picks);
+        controller.destroy();
+        HomeTesting.reset();
+    }
+
+    private RecyclerView list(Class<? extends Fragment> type) {
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return recycler(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static RecyclerView recycler(Fragment f) {
+        return ((bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper)
+                f.getView().findViewById(R.id.recyclerViewWrapper)).getRecyclerView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void pickingACategoryPostsItAndRefiltersTheBrands() {
+        RecyclerView categories = list(AllFenLeiFragment.class);
+        RecyclerView brands = list(BrandFragment.class);
+        HomeTesting.waitFor(() -> rows(categories).size() > 0 && rows(brands).size() > 0);
+        // All brands at first, after the "all brands" entry.
+        assertEquals(9, rows(brands).size());
+
+        HomeTesting.layout(categories);
+        HomeTesting.findText(categories, R.id.tv_str, "分立器件").performClick();
+
+        assertEquals(1, picks.events.size());
+        assertEquals(2, picks.events.get(0).getCategory_id());
+        assertEquals("分立器件", MemoryData.getCategoryItem().getCategory_name());
+        assertTrue(controller.get().isFinishing());
+        // The brand list loads again for that category: Vishay (diodes) and Infineon (MOS).
+        HomeTesting.waitFor(() -> rows(brands).size() == 3);
+        assertEquals("Vishay", ((BrandBean) rows(brands).get(1)).getBrand_name());
+        assertEquals("Infineon", ((BrandBean) rows(brands).get(2)).getBrand_name());
+    }
+
+    @Test
+    public void pickingABrandRefiltersTheCategories() {
+        RecyclerView categories = list(AllFenLeiFragment.class);
+        RecyclerView brands = list(BrandFragment.class);
+        HomeTesting.waitFor(() -> rows(categories).size() > 0 && rows(brands).size() > 0);
+        assertEquals(4, rows(categories).size());
+
+        HomeTesting.layout(brands);
+        assertNotNull(HomeTesting.findText(brands, R.id.tv_str, "TI"));
+        HomeTesting.findText(brands, R.id.tv_str, "TI").performClick();
+
+        assertEquals(102, MemoryData.getBrandItem().getBrand_id());
+        // TI sells only microcontrollers: the panel keeps "all" and 集成电路.
+        HomeTesting.waitFor(() -> rows(categories).size() == 2);
+        assertEquals("集成电路", ((AllFenLeiBean) rows(categories).get(1)).getCategory_name());
+    }
+}
