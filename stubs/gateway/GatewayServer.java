@@ -127,6 +127,10 @@ public class GatewayServer {
         GoodsMethods.register(this);
         CartMethods.register(this);
         HuodongMethods.register(this);
+        WxLoginMethods.register(this);
+        AccountSetMethods.register(this);
+        FollowMethods.register(this);
+        AddressMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */
