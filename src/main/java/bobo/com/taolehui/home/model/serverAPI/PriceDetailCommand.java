@@ -21,9 +21,6 @@ public class PriceDetailCommand  extends BaseCommand<PriceDetailCommandAPI> {
      * @param onNextListener
      */
     public void getPriceInfo(JingJiaIdParams bean, ObserverOnNextListener<String> onNextListener) {
-        // JingJiaIdParams is passed here, but the service method's parameter is
-        // CommonParams<GetPriceListParams>; this compiles because mCommonParams is the inherited
-        // field, not typed per call.
         mCommonParams = getParams(PriceDetailCommandAPI.GETPRICEINFO, bean);
         mCommonParams.toSign();
         handleOnNextObserver(((PriceDetailCommandAPI) mApiService).getPriceInfo(mCommonParams), onNextListener, false);

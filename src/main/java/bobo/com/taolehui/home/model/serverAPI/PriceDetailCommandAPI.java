@@ -1,6 +1,7 @@
 package bobo.com.taolehui.home.model.serverAPI;
 
 import bobo.com.taolehui.home.model.params.GetPriceListParams;
+import bobo.com.taolehui.home.model.params.JingJiaIdParams;
 import bobo.com.taolehui.home.model.params.SubmitPriceParams;
 import bobo.general.common.net.request.CommonParams;
 import bobo.general.common.net.response.BaseResponse;
@@ -12,12 +13,8 @@ import retrofit2.http.POST;
 
 public interface PriceDetailCommandAPI {
 
-    /**
-     * getPriceInfo is declared with GetPriceListParams, though the command passes a
-     * JingJiaIdParams bean.
-     */
     @POST("gateway")
-    Observable<BaseResponse<String>> getPriceInfo(@Body CommonParams<GetPriceListParams> params);
+    Observable<BaseResponse<String>> getPriceInfo(@Body CommonParams<JingJiaIdParams> params);
 
     @POST("gateway")
     Observable<BaseResponse<String>> submitPrice(@Body CommonParams<SubmitPriceParams> params);

@@ -22,6 +22,8 @@ import bobo.com.taolehui.home.model.serverAPI.SearchCommand;
 import bobo.com.taolehui.home.model.serverAPI.SearchCommandAPI;
 import bobo.com.taolehui.home.presenter.SearchHistoryPresenter;
 import bobo.com.taolehui.home.view.adapter.ViewPagerAdapter;
+import bobo.com.taolehui.home.view.fragment.SearchExplosiveFashionFragment;
+import bobo.com.taolehui.home.view.fragment.SearchLiveBroadcastFragment;
 import bobo.com.taolehui.home.view.fragment.SearchPreheatFragment;
 import bobo.com.taolehui.home.view.widget.SingleTabLayout;
 import bobo.general.common.busManger.Subscribe;
@@ -164,8 +166,7 @@ public class SearchHistoryActivity extends MvpActivity<SearchHistoryPresenter> i
                 // search action below shows a toast for empty input.
                 mPresenter.search(et_search,brand_id,category_id,et_search.getText().toString().trim(),alflayout);
                 break;
-            // The tab buttons jump to pages 0 to 2, but getFragments supplies only one fragment.
-            // Only page 0 exists here.
+            // The tab buttons jump to pages 0 to 2: live, hot and preheat results.
             case R.id.stb_baokuan:
                 viewPager.setCurrentItem(1);
                 break;
@@ -180,10 +181,12 @@ public class SearchHistoryActivity extends MvpActivity<SearchHistoryPresenter> i
     }
 
     /**
-     * The pager is built with exactly one page.
+     * The pages in the order the tab buttons index them: 直播, 爆款, 预热.
      */
     protected ArrayList<BaseMvpFragment> getFragments(){
         ArrayList<BaseMvpFragment> list = new ArrayList<>();
+        list.add(new SearchLiveBroadcastFragment());
+        list.add(new SearchExplosiveFashionFragment());
         list.add(new SearchPreheatFragment());
         return list;
     }
@@ -191,8 +194,7 @@ public class SearchHistoryActivity extends MvpActivity<SearchHistoryPresenter> i
     private void initViewPager(){
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragments());
         viewPager.setAdapter(viewPagerAdapter);
-        // A limit of 2 keeps up to two pages on each side alive. With a single fragment it has no
-        // effect.
+        // A limit of 2 keeps all three pages alive, so each of them gets the search event.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(this);
