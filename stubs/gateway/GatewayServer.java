@@ -131,6 +131,8 @@ public class GatewayServer {
         AccountSetMethods.register(this);
         FollowMethods.register(this);
         AddressMethods.register(this);
+        JingjiaMethods.register(this);
+        ReserveMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */
