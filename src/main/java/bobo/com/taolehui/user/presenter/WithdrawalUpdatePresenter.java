@@ -40,9 +40,9 @@ public class WithdrawalUpdatePresenter extends BaseApiPresenter<WithdrawalUpdate
 
     public void editCashBank(EditCashBankParams params){
         Logger.i("=====editCashBank===", "编辑提现银行");
-        mApiCommand.editCashBank(params,new ObserverOnNextListener<String>(){
+        mApiCommand.editCashBank(params,new ObserverOnNextListener<Object>(){
             @Override
-            public void onNext(String entity) {
+            public void onNext(Object entity) {
                 mView.editSuccessFinish();
             }
             @Override

@@ -39,7 +39,7 @@ public class WithdrawalCommand extends BaseCommand<WithdrawalCommandAPI> {
      * This changes the bank account used for withdrawals. The session token is kept because no
      * setToken call comes before signing.
      */
-    public void editCashBank(EditCashBankParams cashBankParams, ObserverOnNextListener<String> observer){
+    public void editCashBank(EditCashBankParams cashBankParams, ObserverOnNextListener<Object> observer){
         mCommonParams = getParams("account.editcashbank", cashBankParams);
         mCommonParams.toSign();
         handleOnNextObserver(((WithdrawalCommandAPI) mApiService).editCashBank(mCommonParams), observer, false);
