@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -48,10 +49,10 @@ public final class OrderMethods {
         server.onMember("order.getorder", OrderMethods::getOrder);
         server.onMember("order.confirm", OrderMethods::confirm);
         server.onMember("order.delete", OrderMethods::delete);
-        server.onMember("order.uppayimg", call -> upImg(call, "pay_img_url"));
-        server.onMember("order.loadpayimg", call -> loadImg(call, "pay_img_url"));
-        server.onMember("order.upinvoiceimg", call -> upImg(call, "invoice_img_url"));
-        server.onMember("order.loadinvoiceimg", call -> loadImg(call, "invoice_img_url"));
+        server.onMember("order.uppayimg", call -> upImg(call, "pay"));
+        server.onMember("order.loadpayimg", call -> loadImg(call, "pay"));
+        server.onMember("order.upinvoiceimg", call -> upImg(call, "invoice"));
+        server.onMember("order.loadinvoiceimg", call -> loadImg(call, "invoice"));
         server.onMember("order.expressquery", OrderMethods::expressQuery);
     }
 
@@ -389,7 +390,7 @@ public final class OrderMethods {
         }
         JsonArray list = new JsonArray();
         for (JsonObject o : mine.subList(from, Math.min(mine.size(), from + rows))) {
-            list.add(o);
+            list.add(shown(o));
         }
         JsonObject r = new JsonObject();
         r.addProperty("allrows", mine.size());
@@ -399,26 +400,46 @@ public final class OrderMethods {
     }
 
     static Object getOrder(GatewayServer.Call call) {
-        return ownOrder(call);
+        return shown(ownOrder(call));
     }
 
-    /** Keeps a voucher image (img_data, base64 jpg/png) on the order, as a data URL under field. */
-    static Object upImg(GatewayServer.Call call, String field) {
+    /** An order as the app gets it: without the voucher pictures themselves. */
+    private static JsonObject shown(JsonObject o) {
+        JsonObject r = o.deepCopy();
+        r.remove("pay_img_data");
+        r.remove("invoice_img_data");
+        return r;
+    }
+
+    /**
+     * Keeps a voucher picture (img_data: Base64 of a jpg or png) on the order under kind ("pay" or
+     * "invoice") and gives it a new URL (kind_img_url) with every upload.
+     */
+    static Object upImg(GatewayServer.Call call, String kind) {
         JsonObject o = ownOrder(call);
         String type = call.str("filetype").toLowerCase(Locale.ROOT);
-        String data = call.str("img_data").replaceAll("\\s", "");
-        if (data.isEmpty() || !type.matches("jpe?g|png")) {
+        byte[] image;
+        try {
+            image = Base64.getMimeDecoder().decode(call.str("img_data"));
+        } catch (IllegalArgumentException e) {
+            throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "图片数据错误");
+        }
+        if (image.length == 0 || !type.matches("jpe?g|png")) {
             throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "请上传jpg或png图片");
         }
-        o.addProperty(field, "data:image/" + (type.equals("png") ? "png" : "jpeg") + ";base64," + data);
+        int version = o.has(kind + "_img_version") ? o.get(kind + "_img_version").getAsInt() + 1 : 1;
+        o.addProperty(kind + "_img_version", version);
+        o.addProperty(kind + "_img_data", call.str("img_data"));
+        o.addProperty(kind + "_img_url", call.state.config("order_config").get("img_base").getAsString()
+                + kind + "/" + o.get("order_no").getAsString() + "-" + version + "." + type);
         return new JsonObject();
     }
 
-    /** The voucher kept under field: {field: url}, "" when none was uploaded. */
-    static Object loadImg(GatewayServer.Call call, String field) {
+    /** The voucher kept under kind: {kind_img_url: url}, "" when none was uploaded. */
+    static Object loadImg(GatewayServer.Call call, String kind) {
         JsonObject o = ownOrder(call);
         JsonObject r = new JsonObject();
-        r.addProperty(field, o.has(field) ? o.get(field).getAsString() : "");
+        r.addProperty(kind + "_img_url", o.has(kind + "_img_url") ? o.get(kind + "_img_url").getAsString() : "");
         return r;
     }
 
