@@ -133,6 +133,8 @@ public class GatewayServer {
         AddressMethods.register(this);
         JingjiaMethods.register(this);
         ReserveMethods.register(this);
+        OrderMethods.register(this);
+        MoneyMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */
