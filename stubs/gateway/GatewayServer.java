@@ -124,6 +124,9 @@ public class GatewayServer {
         SmsMethods.register(this);
         OauthMethods.register(this);
         AccountMethods.register(this);
+        MyMethods.register(this);
+        ForwardMethods.register(this);
+        HtmlRelayMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */
