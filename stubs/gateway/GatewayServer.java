@@ -135,6 +135,9 @@ public class GatewayServer {
         ReserveMethods.register(this);
         OrderMethods.register(this);
         MoneyMethods.register(this);
+        MyMethods.register(this);
+        ForwardMethods.register(this);
+        HtmlRelayMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */
