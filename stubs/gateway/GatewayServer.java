@@ -124,6 +124,8 @@ public class GatewayServer {
         SmsMethods.register(this);
         OauthMethods.register(this);
         AccountMethods.register(this);
+        PushMsgMethods.register(this);
+        LogMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */

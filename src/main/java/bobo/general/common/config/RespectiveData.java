@@ -17,6 +17,10 @@ public class RespectiveData {
         RespectiveData.outVersion = outVersion;
     }
 
+    public static Class<?> getMainActivityClass() {
+        return mainActivityClass;
+    }
+
     public static void setMainActivityClass(Class<?> mainActivityClass) {
         RespectiveData.mainActivityClass = mainActivityClass;
     }

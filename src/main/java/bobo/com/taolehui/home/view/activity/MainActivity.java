@@ -62,6 +62,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         // The presenter is checked before use here because the base onCreate sets it up.
         if (mPresenter != null) {
             mPresenter.startUploadAbnormalLogService();
+            mPresenter.startGetUploadNewInfoService();
         }
     }
 
