@@ -138,6 +138,8 @@ public class GatewayServer {
         MyMethods.register(this);
         ForwardMethods.register(this);
         HtmlRelayMethods.register(this);
+        PushMsgMethods.register(this);
+        LogMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */
