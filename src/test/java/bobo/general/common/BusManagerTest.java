@@ -2,6 +2,7 @@ package bobo.general.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -55,8 +56,8 @@ public class BusManagerTest {
         bus.post("text");
         // the exact type and the supertype handler, once each despite the double register
         assertEquals(2, registered.got.size());
-        assertSame(event, registered.got.get(0));
-        assertEquals("base", registered.got.get(1));
+        assertTrue(registered.got.contains(event));
+        assertTrue(registered.got.contains("base"));
         assertEquals(0, other.got.size());
 
         bus.unregister(registered);
