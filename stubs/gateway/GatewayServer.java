@@ -124,6 +124,22 @@ public class GatewayServer {
         SmsMethods.register(this);
         OauthMethods.register(this);
         AccountMethods.register(this);
+        GoodsMethods.register(this);
+        CartMethods.register(this);
+        HuodongMethods.register(this);
+        WxLoginMethods.register(this);
+        AccountSetMethods.register(this);
+        FollowMethods.register(this);
+        AddressMethods.register(this);
+        JingjiaMethods.register(this);
+        ReserveMethods.register(this);
+        OrderMethods.register(this);
+        MoneyMethods.register(this);
+        MyMethods.register(this);
+        ForwardMethods.register(this);
+        HtmlRelayMethods.register(this);
+        PushMsgMethods.register(this);
+        LogMethods.register(this);
     }
 
     /** Registers a method anyone may call (names are matched without regard to case). */
