@@ -4,9 +4,13 @@ package gateway;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * What can be followed comes from data.json: follow_type 1 the categories of "follow_categories",
- * 2 the brands of "follow_brands". The member's follows are records of "follows" (uid, follow_type, follow_id).
+ * What can be followed is the shop's catalogue: follow_type 1 the top categories of "categories"
+ * (is_root 1), 2 the brands of "brands". The member's follows are records of "follows" (uid,
+ * follow_type, follow_id).
  */
 final class FollowMethods {
 
@@ -20,14 +24,31 @@ final class FollowMethods {
         server.onMember("account.handlefollow", FollowMethods::handleFollow);
     }
 
-    private static String catalog(int followType) {
+    /** The followable items of a follow type as FollowListItem fields (id, name, img_url). */
+    private static List<JsonObject> catalog(GatewayState state, int followType) {
+        List<JsonObject> items = new ArrayList<>();
         if (followType == 1) {
-            return "follow_categories";
+            for (JsonObject c : state.list("categories")) {
+                if (c.get("is_root").getAsInt() == 1) {
+                    items.add(item(c.get("category_id").getAsLong(), c.get("category_name").getAsString()));
+                }
+            }
+        } else if (followType == 2) {
+            for (JsonObject b : state.list("brands")) {
+                items.add(item(b.get("brand_id").getAsLong(), b.get("brand_name").getAsString()));
+            }
+        } else {
+            throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "关注类型错误");
         }
-        if (followType == 2) {
-            return "follow_brands";
-        }
-        throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "关注类型错误");
+        return items;
+    }
+
+    private static JsonObject item(long id, String name) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("name", name);
+        r.addProperty("img_url", "");
+        return r;
     }
 
     private static JsonObject follow(GatewayState state, long uid, int type, long id) {
@@ -45,10 +66,9 @@ final class FollowMethods {
         int type = call.integer("follow_type", 0);
         long uid = call.member().get("uid").getAsLong();
         JsonArray list = new JsonArray();
-        for (JsonObject item : call.state.list(catalog(type))) {
-            JsonObject r = item.deepCopy();
-            r.addProperty("is_follow", follow(call.state, uid, type, item.get("id").getAsLong()) != null ? 1 : 0);
-            list.add(r);
+        for (JsonObject item : catalog(call.state, type)) {
+            item.addProperty("is_follow", follow(call.state, uid, type, item.get("id").getAsLong()) != null ? 1 : 0);
+            list.add(item);
         }
         if (list.size() == 0) {
             return null;
@@ -62,7 +82,11 @@ final class FollowMethods {
     static Object handleFollow(GatewayServer.Call call) {
         int type = call.integer("follow_type", 0);
         long id = call.num("follow_id", 0);
-        if (call.state.find(catalog(type), "id", id) == null) {
+        boolean known = false;
+        for (JsonObject item : catalog(call.state, type)) {
+            known |= item.get("id").getAsLong() == id;
+        }
+        if (!known) {
             throw new GatewayServer.Fault(NOT_FOUND, type == 1 ? "分类不存在" : "品牌不存在");
         }
         long uid = call.member().get("uid").getAsLong();

@@ -1,5 +1,6 @@
 package bobo.com.taolehui.user;
 
+
 import bobo.general.common.config.CMemoryData;
 
 import com.google.gson.JsonObject;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,7 +37,7 @@ public class AddressTest extends ScreenTest {
         Accounts.signIn(gateway.server(), 10001, "13800000001");
     }
 
-    private void pickFirstCity(android.app.Activity form) {
+    private void pickFirstCity(Activity form) {
         waitFor(() -> {
             click(form, R.id.tv_area);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.testing.TestGateway;
-import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,10 +40,8 @@ public abstract class ScreenTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
-    public void initApp() {
-        if (App.getInstance() == null) {
-            App.init(RuntimeEnvironment.getApplication());
-        }
+    public void signedOut() {
+        CMemoryData.setSessionId("");
     }
 
     @After
