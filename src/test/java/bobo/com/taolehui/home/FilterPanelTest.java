@@ -66,22 +66,11 @@ public class FilterPanelTest {
     }
 
     private RecyclerView list(Class<? extends Fragment> type) {
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return recycler(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return HomeTesting.wrapped(HomeTesting.fragment(controller.get(), type));
     }
 
-    private static RecyclerView recycler(Fragment f) {
-        return ((bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper)
-                f.getView().findViewById(R.id.recyclerViewWrapper)).getRecyclerView();
-    }
-
-    @SuppressWarnings("unchecked")
     private static <T> List<T> rows(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+        return HomeTesting.rows(list);
     }
 
     @Test

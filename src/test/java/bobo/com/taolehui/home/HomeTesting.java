@@ -1,5 +1,10 @@
 package bobo.com.taolehui.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,11 +13,18 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.testing.TestGateway;
 import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
+import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 import gateway.GatewayState;
 
 /** Shared steps of the home tests: a logged-in member, and finding rows by their text. */
@@ -77,5 +89,50 @@ final class HomeTesting {
 
     static void waitFor(java.util.function.BooleanSupplier cond) {
         TestGateway.waitFor(cond);
+    }
+
+    /** Clicks a view and lets the main looper run (bound views take one click at a time). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of exactly this class in the activity (pager pages included). */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The list inside a fragment's RecyclerViewWrapper. */
+    static RecyclerView wrapped(Fragment f) {
+        return ((RecyclerViewWrapper) f.getView().findViewById(R.id.recyclerViewWrapper)).getRecyclerView();
+    }
+
+    /** The rows a list's adapter holds. */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** The laid-out row of a goods card whose part number (tv_liaohao) is mpn. */
+    static View card(RecyclerView list, String mpn) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView t = row.findViewById(R.id.tv_liaohao);
+            if (t != null && mpn.equals(t.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no card " + mpn);
+    }
+
+    /** The text of the latest toast. */
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }
