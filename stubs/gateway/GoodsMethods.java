@@ -99,7 +99,7 @@ final class GoodsMethods {
         String key = call.str("selkey").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject g : call.state.list("goods")) {
-            JsonObject item = item(call.state, g);
+            JsonObject item = ReserveMethods.withQuote(call, item(call.state, g));
             if (label > 0 && g.get("label_type").getAsInt() != label
                     || brand > 0 && g.get("brand_id").getAsLong() != brand
                     || category > 0 && !inCategory(call.state, g.get("category_id").getAsLong(), category)
@@ -114,7 +114,7 @@ final class GoodsMethods {
     /** One goods item; none when it is no longer on sale. */
     static Object info(GatewayServer.Call call) {
         JsonObject g = call.state.find("goods", "goods_id", call.num("goods_id", 0));
-        return g == null ? null : item(call.state, g);
+        return g == null ? null : ReserveMethods.withQuote(call, item(call.state, g));
     }
 
     /** The categories (all of them, or those holding goods of brand_id, with their parents). */

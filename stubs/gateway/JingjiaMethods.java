@@ -5,9 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -27,8 +25,6 @@ final class JingjiaMethods {
     static final String BAD_PRICE = "3003";
     static final String NOT_FOUND = "3004";
     static final String PAID = "3005";
-
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private JingjiaMethods() {
     }
@@ -91,7 +87,7 @@ final class JingjiaMethods {
             signUp.addProperty("baoming_id", id);
             signUp.addProperty("jingjia_config_id", session.get("jingjia_config_id").getAsLong());
             signUp.addProperty("uid", uid(call.member()));
-            signUp.addProperty("order_no", "BZ" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id));
+            signUp.addProperty("order_no", "BZ" + format(System.currentTimeMillis()).replaceAll("\\D", "").substring(0, 8) + String.format("%06d", id));
             signUp.addProperty("total_money", session.get("baozheng_price").getAsDouble());
             signUp.addProperty("create_time", format(System.currentTimeMillis()));
             signUp.addProperty("paid", 0);
@@ -118,7 +114,7 @@ final class JingjiaMethods {
         }
         double amount = signUp.get("total_money").getAsDouble();
         int payType = call.integer("pay_type", 0);
-        String respData = QuoteOrders.pay(call.member(), payType, amount, call.str("paypwd"), signUp.get("order_no").getAsString());
+        String respData = QuoteOrders.pay(call.state, call.member(), payType, amount, call.str("paypwd"), signUp.get("order_no").getAsString());
         if (payType == QuoteOrders.BALANCE) {
             signUp.addProperty("paid", 1);
         }
@@ -386,7 +382,7 @@ final class JingjiaMethods {
     // ---- helpers ----
 
     static String format(long millis) {
-        return new SimpleDateFormat(TIME).format(new Date(millis));
+        return OrderMethods.format(millis);
     }
 
     static double decimal(GatewayServer.Call call, String name) {

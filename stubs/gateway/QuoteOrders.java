@@ -1,118 +1,104 @@
-// Stand-in for the shop's server: the orders that a won auction or an accepted reservation quote makes, and paying them.
+// Stand-in for the shop's server: the orders that a won auction or an accepted reservation quote makes, and paying a deposit.
 package gateway;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Orders made from auctions and reservation quotes, kept in the "orders" list that the order methods
- * read (order_status 0 unpaid, 2 paid and awaiting delivery, 4 done, 6 cancelled).
+ * Orders made from auctions and reservation quotes, kept in "orders" as OrderMethods keeps the cart's
+ * (unpaid, online payment, paid through "order.pay"); and the payment of an auction deposit.
  */
 final class QuoteOrders {
 
-    static final int BALANCE = 2;
-    static final int ALIPAY = 3;
-    static final int WECHAT = 4;
-
-    static final String WRONG_PASSWORD = "4001";
-    static final String NO_PASSWORD = "4002";
-    static final String LOW_BALANCE = "4003";
-    static final String BAD_PAY_TYPE = "4004";
-
-    /** How long a made order waits for its payment. */
-    private static final long PAY_HOURS = 24;
+    static final int BALANCE = OrderMethods.PAY_BALANCE;
 
     private QuoteOrders() {
     }
 
     /**
-     * Pays an amount: from the balance after checking the pay password (MD5, as the app sends it),
-     * or, for Alipay and WeChat, answers the request the app hands to their SDK (the payment itself
-     * never completes here).
+     * Pays an amount as "order.pay" does: from the balance after checking the pay password, or for
+     * Alipay and WeChat Pay answers the request for their app (that payment stays unconfirmed here).
      */
-    static String pay(JsonObject member, int payType, double amount, String payPwd, String orderNo) {
-        if (payType == BALANCE) {
-            if (member.get("issetpaypwd").getAsInt() != 1) {
-                throw new GatewayServer.Fault(NO_PASSWORD, "请先设置支付密码");
+    static String pay(GatewayState state, JsonObject member, int payType, double amount, String payPwd, String orderNo) {
+        long cents = Math.round(amount * 100);
+        if (payType == OrderMethods.PAY_BALANCE) {
+            if (member.get("issetpaypwd").getAsInt() != 1 || !member.has("paypwd")) {
+                throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "您尚未设置支付密码，请设置！");
             }
             if (!member.get("paypwd").getAsString().equals(payPwd)) {
-                throw new GatewayServer.Fault(WRONG_PASSWORD, "支付密码错误");
+                throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "支付密码错误");
             }
-            double balance = member.get("balance").getAsDouble();
-            if (balance < amount) {
-                throw new GatewayServer.Fault(LOW_BALANCE, "账户余额不足");
+            long balance = Math.round(member.get("balance").getAsDouble() * 100);
+            if (balance < cents) {
+                throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "余额不足，请先充值");
             }
-            member.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
+            member.addProperty("balance", (balance - cents) / 100.0);
             return "";
         }
-        if (payType == ALIPAY) {
-            return "out_trade_no=" + orderNo + "&total_amount=" + amount;
+        if (payType == OrderMethods.PAY_ALIPAY || payType == OrderMethods.PAY_WECHAT) {
+            JsonObject p = OrderMethods.newPayment(state, "payments", "P", member.get("uid").getAsLong(), cents, payType);
+            p.addProperty("order_no", orderNo);
+            return OrderMethods.payRequest(state, p, payType == OrderMethods.PAY_WECHAT, "竞价保证金" + orderNo);
         }
-        if (payType == WECHAT) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "");
-            wx.addProperty("partnerid", "");
-            wx.addProperty("prepayid", "wx" + orderNo);
-            wx.addProperty("noncestr", orderNo);
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("package", "Sign=WXPay");
-            wx.addProperty("sign", "");
-            return wx.toString();
-        }
-        throw new GatewayServer.Fault(BAD_PAY_TYPE, "不支持的支付方式");
+        throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "支付方式不正确");
     }
 
-    /** The order of a lot won at the price; answers its number. */
+    /** The order of a lot won at the price (one batch); answers its number. */
     static String wonLot(GatewayState state, JsonObject member, JsonObject lot, double price) {
-        JsonObject goods = new JsonObject();
-        goods.addProperty("goods_id", lot.get("jingjia_id").getAsLong());
-        goods.addProperty("mpn", lot.get("jingjia_name").getAsString());
-        goods.addProperty("include_tax", lot.get("include_tax").getAsInt());
-        goods.addProperty("price", price);
-        goods.addProperty("buy_amount", 1);
-        goods.addProperty("goods_unit", "批");
-        goods.addProperty("total_money", price);
+        JsonObject line = new JsonObject();
+        line.addProperty("goods_id", lot.get("jingjia_id").getAsLong());
+        line.addProperty("mpn", lot.get("jingjia_name").getAsString());
+        line.addProperty("include_tax", lot.get("include_tax").getAsInt());
+        line.addProperty("goods_unit", "批");
+        line.addProperty("price", price);
+        line.addProperty("buy_amount", 1);
+        line.addProperty("total_money", price);
         JsonArray imgs = new JsonArray();
         JsonObject img = new JsonObject();
-        img.addProperty("img_url", lot.get("img_url").getAsString());
+        img.add("img_url", lot.get("img_url"));
         imgs.add(img);
-        goods.add("imglist", imgs);
-        return make(state, member, goods, price, 2, "竞价成交").get("order_no").getAsString();
+        line.add("imglist", imgs);
+        return make(state, member, line, price, 3, "竞价成交").get("order_no").getAsString();
     }
 
-    /** The order of an accepted reservation quote: the minimum amount of the goods at the quoted price. */
+    /** The order of an accepted reservation quote: the goods' minimum amount at the quoted unit price. */
     static JsonObject placed(GatewayState state, JsonObject member, JsonObject goods, double price) {
-        JsonObject line = goods.deepCopy();
+        JsonObject line = GoodsMethods.item(state, goods);
         double amount = goods.get("min_amount").getAsDouble();
+        double total = Math.round(price * amount * 100) / 100.0;
         line.addProperty("price", price);
         line.addProperty("buy_amount", amount);
-        line.addProperty("total_money", Math.round(price * amount * 100) / 100.0);
-        return make(state, member, line, line.get("total_money").getAsDouble(), 3, "预定报价");
+        line.addProperty("total_money", total);
+        return make(state, member, line, total, 4, "预定报价");
     }
 
     static boolean isPaid(GatewayState state, String orderNo) {
-        JsonObject order = state.find("orders", "order_no", orderNo);
-        return order != null && (order.get("order_status").getAsInt() == 2 || order.get("order_status").getAsInt() == 4);
+        JsonObject o = state.find("orders", "order_no", orderNo);
+        return o != null && (o.get("order_status").getAsInt() == OrderMethods.PAID || o.get("order_status").getAsInt() == OrderMethods.RECEIVED);
     }
 
     private static JsonObject make(GatewayState state, JsonObject member, JsonObject line, double total, int source, String remark) {
         long now = System.currentTimeMillis();
-        long id = state.nextId("orders", "order_id", 1);
         JsonObject o = new JsonObject();
-        o.addProperty("order_id", id);
-        o.addProperty("order_no", "D" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(now)) + String.format("%06d", id));
-        o.addProperty("uid", member.get("uid").getAsLong());
-        o.addProperty("order_status", 0);
+        o.addProperty("order_no", "Q" + OrderMethods.format(now).replaceAll("\\D", "") + String.format("%04d", state.list("orders").size() + 1));
+        o.add("uid", member.get("uid"));
+        o.addProperty("order_status", OrderMethods.UNPAID);
         o.addProperty("order_source", source);
-        o.addProperty("pay_type", 1);
-        o.addProperty("total_money", total);
-        o.addProperty("create_time", JingjiaMethods.format(now));
-        o.addProperty("pay_end_time", JingjiaMethods.format(now + PAY_HOURS * 3600000L));
-        o.addProperty("receiver", member.get("membername").getAsString());
-        o.addProperty("receiver_telephone", member.get("mobile").getAsString());
+        o.addProperty("pay_type", OrderMethods.PAY_ONLINE);
+        o.addProperty("create_time", OrderMethods.format(now));
+        o.addProperty("pay_end_time", OrderMethods.format(now + state.config("order_config").get("pay_minutes").getAsLong() * 60000L));
+        o.add("receiver", member.get("membername"));
+        o.add("receiver_telephone", member.get("mobile"));
         o.addProperty("address_desc", "");
+        o.addProperty("total_money", total);
         o.addProperty("remark", remark);
         o.addProperty("is_invoice", 0);
+        o.addProperty("invoice_title", "");
+        o.addProperty("invoice_content", "");
+        o.addProperty("taxpayer_id", "");
+        o.addProperty("express_no", "");
+        o.addProperty("express_name", "");
+        o.add("express", new JsonArray());
         JsonArray lines = new JsonArray();
         lines.add(line);
         o.add("goodlist", lines);

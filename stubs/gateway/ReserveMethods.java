@@ -120,10 +120,11 @@ public final class ReserveMethods {
         return order;
     }
 
-    /** The caller's open quote price on the goods (0 when none), as the goods lists show it. */
-    static double placePrice(GatewayState state, long uid, long goodsId) {
-        JsonObject place = open(state, uid, goodsId);
-        return place == null ? 0 : place.get("place_price").getAsDouble();
+    /** A goods item as the caller sees it: with the price of the caller's open quote on it (0: none). */
+    static JsonObject withQuote(GatewayServer.Call call, JsonObject item) {
+        JsonObject place = open(call.state, uid(call), item.get("goods_id").getAsLong());
+        item.addProperty("place_price", place == null ? 0 : place.get("place_price").getAsDouble());
+        return item;
     }
 
     private static long uid(GatewayServer.Call call) {
@@ -161,7 +162,7 @@ public final class ReserveMethods {
     /** A quote as ReserveItem: the goods' fields with the quote's own. */
     private static JsonObject view(GatewayState state, JsonObject place) {
         JsonObject goods = state.find("goods", "goods_id", place.get("goods_id").getAsLong());
-        JsonObject v = goods == null ? new JsonObject() : goods.deepCopy();
+        JsonObject v = goods == null ? new JsonObject() : GoodsMethods.item(state, goods);
         v.addProperty("seq_id", place.get("seq_id").getAsLong());
         v.addProperty("uid", place.get("uid").getAsLong());
         v.addProperty("goods_id", place.get("goods_id").getAsLong());
