@@ -63,14 +63,23 @@ public class MoneyTest extends OrderScreenTest {
     }
 
     @Test
-    public void topUpByWeChatCountsOnlyOnceTheChannelConfirms() {
+    public void topUpCountsOnlyOnceTheChannelConfirms() {
         setMember("balance", 20);
         RechargeActivity screen = start(RechargeActivity.class, with(account()));
+        // Alipay's SDK runs as it is and can't complete here: the top-up stays unpaid.
+        click(screen, R.id.rl_zhifubao_layout);
+        type(screen, R.id.et_withdrawal_money, "30");
+        click(screen, R.id.bt_withdrawal_submit);
+        waitFor(() -> records("charges").size() == 1 && ShadowToast.getTextOfLatestToast() != null);
+        assertFalse("订单支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, records("charges").get(0).get("pay_type").getAsInt());
+        assertEquals(20.0, member().get("balance").getAsDouble(), 0);
+
         click(screen, R.id.rl_weixin_layout);
         type(screen, R.id.et_withdrawal_money, "50");
         click(screen, R.id.bt_withdrawal_submit);
-        waitFor(() -> records("charges").size() == 1);
-        JsonObject charge = records("charges").get(0);
+        waitFor(() -> records("charges").size() == 2);
+        JsonObject charge = records("charges").get(1);
         assertEquals(50.0, charge.get("amt").getAsDouble(), 0);
         assertEquals(2, charge.get("pay_type").getAsInt());
 

@@ -1,26 +1,39 @@
 package bobo.com.taolehui.order;
 
 import static bobo.com.taolehui.testing.TestGateway.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import bobo.com.taolehui.R;
+import bobo.com.taolehui.config.MemoryData;
+import bobo.com.taolehui.home.model.bean.TabIndex;
+import bobo.com.taolehui.home.model.response.ShoppingCartGetAllResponse;
+import bobo.com.taolehui.home.view.activity.MainActivity;
+import bobo.com.taolehui.home.view.widget.NavigationTabLayout;
+import bobo.com.taolehui.order.model.extra.OrderPayInfoExtra;
+import bobo.com.taolehui.order.model.extra.ProductListExtra;
+import bobo.com.taolehui.order.view.activity.OrderSubmitActivity;
 import bobo.com.taolehui.testing.TestGateway;
-import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.model.BaseExtra;
+import bobo.general.common.utils.MD5;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +56,6 @@ public abstract class OrderScreenTest {
 
     @Before
     public void signIn() {
-        if (App.getInstance() == null) {
-            App.init(RuntimeEnvironment.getApplication());
-        }
         GatewayState state = gateway.server().state();
         synchronized (state) {
             JsonObject m = state.config("member_defaults").deepCopy();
@@ -57,6 +67,7 @@ public abstract class OrderScreenTest {
         }
         CMemoryData.setUserId(String.valueOf(UID));
         CMemoryData.setUserMobile(MOBILE);
+        MemoryData.setIsSetPayPwd(0);
     }
 
     @After
@@ -126,5 +137,122 @@ public abstract class OrderScreenTest {
             }
             return copy;
         });
+    }
+
+    /** A delivery address of the member, as the address screens keep it; answers its seq_id. */
+    protected long addAddress(String receiver, boolean isDefault) {
+        return onServer(s -> {
+            long id = s.nextId("addresses", "seq_id", 1);
+            JsonObject a = new JsonObject();
+            a.addProperty("seq_id", id);
+            a.addProperty("uid", UID);
+            a.addProperty("receiver", receiver);
+            a.addProperty("receiver_telephone", "13900000001");
+            a.addProperty("cityId", "110101");
+            a.addProperty("city_name", "北京市东城区");
+            a.addProperty("address", "东长安街1号");
+            a.addProperty("is_default", isDefault ? 1 : 0);
+            s.list("addresses").add(a);
+            return id;
+        });
+    }
+
+    /** A row of the member's cart, as "shoppingcart.add" keeps it. */
+    protected void addToCart(long goodsId, double amount) {
+        onServer(s -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("seq_id", s.nextId("carts", "seq_id", 1));
+            row.addProperty("uid", UID);
+            row.addProperty("goods_id", goodsId);
+            row.addProperty("buy_amount", amount);
+            row.addProperty("create_time", "2026-01-01 10:00:00");
+            return s.list("carts").add(row);
+        });
+    }
+
+    /** The member's order with this number, or null. */
+    protected JsonObject order(String orderNo) {
+        return onServer(s -> {
+            JsonObject o = s.find("orders", "order_no", orderNo);
+            return o == null ? null : o.deepCopy();
+        });
+    }
+
+    /**
+     * The cart tab of the main screen: checks every row and goes to checkout; answers the order
+     * submit screen it opens.
+     */
+    protected OrderSubmitActivity checkout() {
+        MainActivity main = start(MainActivity.class, null);
+        NavigationTabLayout tabs = main.findViewById(R.id.bottom_tab_layout);
+        click(tabs.getChildAt(TabIndex.SHOPPING_CART));
+        View cart = (View) main.findViewById(R.id.ll_bottom).getParent();
+        int rows = records("carts").size();
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == rows);
+        click(main, R.id.cb_all);
+        click(main, R.id.btn_confirm_submit);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!OrderSubmitActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        return addressShown(start(OrderSubmitActivity.class, next));
+    }
+
+    /** The order submit screen once its address list is in: the default address, or none at all. */
+    private OrderSubmitActivity addressShown(OrderSubmitActivity submit) {
+        if (records("addresses").isEmpty()) {
+            waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        } else {
+            waitFor(() -> submit.findViewById(R.id.ll_receiver).getVisibility() == View.VISIBLE);
+        }
+        return submit;
+    }
+
+    /** Places an online order of the cart from the order submit screen; answers the pay screen's intent. */
+    protected Intent placeOnlineOrder(OrderSubmitActivity submit) {
+        click(submit, R.id.all_buy);
+        click(submit, R.id.checkBox2);
+        click(submit, R.id.btn_submit);
+        waitFor(submit::isFinishing);
+        return shadowOf(submit).getNextStartedActivity();
+    }
+
+    /**
+     * The order submit screen for every row of the cart, handed the rows as the cart tab hands them
+     * (checked, with their goods and totals).
+     */
+    protected OrderSubmitActivity submitScreen() {
+        List<ShoppingCartGetAllResponse.ProductItem> items = new ArrayList<>();
+        for (JsonObject row : records("carts")) {
+            JsonObject item = onServer(s -> s.find("goods", "goods_id", row.get("goods_id").getAsLong()).deepCopy());
+            double amount = row.get("buy_amount").getAsDouble();
+            item.add("seq_id", row.get("seq_id"));
+            item.addProperty("buy_amount", amount);
+            item.addProperty("buy_total_money", Math.round(item.get("price").getAsDouble() * amount * 100) / 100.0);
+            item.addProperty("check", true);
+            items.add(new Gson().fromJson(item, ShoppingCartGetAllResponse.ProductItem.class));
+        }
+        return addressShown(start(OrderSubmitActivity.class, with(new ProductListExtra(items))));
+    }
+
+    /** The order number a pay screen's intent carries. */
+    protected static String orderNo(Intent pay) {
+        return ((OrderPayInfoExtra) pay.getSerializableExtra(BaseExtra.getExtraName())).getOrderBuildResponse().getOrder_no();
+    }
+
+    /** Sets the member's pay password (as "account.setpaypwd" keeps it) and balance. */
+    protected void payPassword(String pwd, double balance) {
+        setMember("balance", balance);
+        setMember("issetpaypwd", 1);
+        onServer(s -> {
+            s.find("members", "uid", UID).addProperty("paypwd", MD5.Md5(pwd));
+            return null;
+        });
+        MemoryData.setIsSetPayPwd(1);
+    }
+
+    /** Clicks the confirm button of the latest AutoDialogHelper dialog. */
+    protected static void confirmDialog() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_auto_dialog_confirm));
     }
 }
