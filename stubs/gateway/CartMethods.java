@@ -13,10 +13,13 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Cart rows ("carts": seq_id, uid, goods_id, buy_amount), one per member and goods. A goods item
- * goes in with its minimum order; quantities stay between that minimum and the stock.
+ * Cart rows ("shoppingcart": seq_id, uid, goods_id, buy_amount, buy_total_money), one per member
+ * and goods ("order.build" takes its rows from there). A goods item goes in with its minimum
+ * order; quantities stay between that minimum and the stock.
  */
 final class CartMethods {
+
+    static final String LIST = "shoppingcart";
 
     static final String GOODS_GONE = "3001";
     static final String NOT_FOR_SALE = "3002";
@@ -64,18 +67,19 @@ final class CartMethods {
             throw new GatewayServer.Fault(ENDED, "抢购已结束");
         }
         long uid = uid(call);
-        for (JsonObject row : call.state.list("carts")) {
+        for (JsonObject row : call.state.list(LIST)) {
             if (row.get("uid").getAsLong() == uid && row.get("goods_id").getAsLong() == g.get("goods_id").getAsLong()) {
                 throw new GatewayServer.Fault(IN_CART, "该商品已在购物车中");
             }
         }
         JsonObject row = new JsonObject();
-        row.addProperty("seq_id", call.state.nextId("carts", "seq_id", 1));
+        row.addProperty("seq_id", call.state.nextId(LIST, "seq_id", 1));
         row.addProperty("uid", uid);
         row.addProperty("goods_id", g.get("goods_id").getAsLong());
         row.addProperty("buy_amount", g.get("min_amount").getAsDouble());
+        total(row, g);
         row.addProperty("create_time", now);
-        call.state.list("carts").add(0, row);
+        call.state.list(LIST).add(0, row);
         return row;
     }
 
@@ -88,10 +92,10 @@ final class CartMethods {
                 continue;
             }
             JsonObject item = GoodsMethods.item(call.state, g);
-            double amount = row.get("buy_amount").getAsDouble();
+            total(row, g);
             item.addProperty("seq_id", row.get("seq_id").getAsLong());
-            item.addProperty("buy_amount", amount);
-            item.addProperty("buy_total_money", Math.round(g.get("price").getAsDouble() * amount * 100) / 100.0);
+            item.add("buy_amount", row.get("buy_amount"));
+            item.add("buy_total_money", row.get("buy_total_money"));
             list.add(item);
         }
         if (list.size() == 0) {
@@ -115,7 +119,7 @@ final class CartMethods {
         }
         long num = call.num("num", 0);
         if (num == 0) {
-            call.state.list("carts").remove(row);
+            call.state.list(LIST).remove(row);
             return row;
         }
         JsonObject g = call.state.find("goods", "goods_id", row.get("goods_id").getAsLong());
@@ -129,6 +133,7 @@ final class CartMethods {
             throw new GatewayServer.Fault(NO_STOCK, "库存不足");
         }
         row.addProperty("buy_amount", (double) num);
+        total(row, g);
         return row;
     }
 
@@ -137,7 +142,7 @@ final class CartMethods {
         long seq = call.num("seq_id", 0);
         for (JsonObject row : rows(call)) {
             if (row.get("seq_id").getAsLong() == seq) {
-                call.state.list("carts").remove(row);
+                call.state.list(LIST).remove(row);
                 return row;
             }
         }
@@ -151,7 +156,7 @@ final class CartMethods {
             ids.add(id.trim());
         }
         int removed = 0;
-        Iterator<JsonObject> it = call.state.list("carts").iterator();
+        Iterator<JsonObject> it = call.state.list(LIST).iterator();
         long uid = uid(call);
         while (it.hasNext()) {
             JsonObject row = it.next();
@@ -168,10 +173,16 @@ final class CartMethods {
         return r;
     }
 
+    /** The row's money at the goods' current price. */
+    private static void total(JsonObject row, JsonObject g) {
+        double amount = row.get("buy_amount").getAsDouble();
+        row.addProperty("buy_total_money", Math.round(g.get("price").getAsDouble() * amount * 100) / 100.0);
+    }
+
     private static List<JsonObject> rows(GatewayServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
         long uid = uid(call);
-        for (JsonObject row : call.state.list("carts")) {
+        for (JsonObject row : call.state.list(LIST)) {
             if (row.get("uid").getAsLong() == uid) {
                 rows.add(row);
             }

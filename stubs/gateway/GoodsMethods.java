@@ -37,12 +37,12 @@ final class GoodsMethods {
 
     /** The home page's labels, in their order. */
     static Object labelConfig(GatewayServer.Call call) {
-        JsonArray labels = call.state.array("label_config");
-        if (labels.size() == 0) {
+        List<JsonObject> labels = call.state.list("label_config");
+        if (labels.isEmpty()) {
             return null;
         }
         JsonObject r = new JsonObject();
-        r.add("list", labels);
+        r.add("list", toArray(labels));
         return r;
     }
 

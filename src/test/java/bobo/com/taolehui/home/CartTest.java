@@ -59,17 +59,17 @@ public class CartTest {
     private void inCart(long goodsId, double amount) {
         synchronized (gateway.server().state()) {
             JsonObject row = new JsonObject();
-            row.addProperty("seq_id", gateway.server().state().nextId("carts", "seq_id", 1));
+            row.addProperty("seq_id", gateway.server().state().nextId("shoppingcart", "seq_id", 1));
             row.addProperty("uid", uid);
             row.addProperty("goods_id", goodsId);
             row.addProperty("buy_amount", amount);
             row.addProperty("create_time", "2024-06-01 10:00:00");
-            gateway.server().state().list("carts").add(row);
+            gateway.server().state().list("shoppingcart").add(row);
         }
     }
 
     private List<JsonObject> serverCart() {
-        return gateway.server().state().list("carts");
+        return gateway.server().state().list("shoppingcart");
     }
 
     private TextView badge() {
