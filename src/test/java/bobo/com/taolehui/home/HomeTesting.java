@@ -10,19 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.shadows.ShadowToast;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.testing.TestGateway;
-import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 import gateway.GatewayState;
@@ -35,7 +32,6 @@ final class HomeTesting {
 
     /** Adds a member of the given level to the stand-in and gives the app its session. */
     static JsonObject login(TestGateway gateway, int level) {
-        App.init(RuntimeEnvironment.getApplication());
         GatewayState state = gateway.server().state();
         synchronized (state) {
             JsonObject m = state.config("member_defaults").deepCopy();
