@@ -1,7 +1,6 @@
 package bobo.com.taolehui.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +38,6 @@ import bobo.com.taolehui.home.model.bean.TabIndex;
 import bobo.com.taolehui.home.view.activity.KeFuChatActivity;
 import bobo.com.taolehui.home.view.activity.MainActivity;
 import bobo.com.taolehui.testing.TestGateway;
-import bobo.com.taolehui.user.model.extra.MessageInfoExtra;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.MessageDetailActivity;
