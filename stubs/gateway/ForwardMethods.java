@@ -25,6 +25,7 @@ final class ForwardMethods {
     static void register(GatewayServer server) {
         server.onMember("SysConfig.GetList", ForwardMethods::configList);
         server.onMember("sysconfig.write", ForwardMethods::configWrite);
+        server.onMember("goods.getbatchlist", ForwardMethods::batchList);
         server.onMember("goods.forward", ForwardMethods::goodsForward);
         server.onMember("huodong.share", ForwardMethods::huodongShare);
     }
@@ -97,6 +98,14 @@ final class ForwardMethods {
             }
         }
         return null;
+    }
+
+    /**
+     * The goods a batch forward picks from: an activity's goods (huodong_id), or else the goods
+     * list with its filters; as many rows as the app asks for.
+     */
+    static Object batchList(GatewayServer.Call call) {
+        return call.num("huodong_id", 0) > 0 ? HuodongMethods.goods(call) : GoodsMethods.list(call);
     }
 
     /**

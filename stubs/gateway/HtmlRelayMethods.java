@@ -13,7 +13,7 @@ import java.util.List;
  * A forward as a web page is a record of "html_relays" (main_id, the forwarding member's uid, the
  * page's title, text, picture, markup and a copy of its goods). Peers quote on those pages from
  * the web; their quotes are the records of "relay_quotes" (main_id, zf_uid the forwarder, bj_uid
- * the quoter, goods_id, bj_je, bj_time, ...).
+ * the quoter, bj_name and bj_mobile as the quoter gave them, goods_id, bj_je, bj_time).
  */
 final class HtmlRelayMethods {
 
@@ -48,7 +48,7 @@ final class HtmlRelayMethods {
             if (item == null) {
                 throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "商品不存在：" + line.get("goods_id").getAsLong());
             }
-            JsonObject copy = item.deepCopy();
+            JsonObject copy = GoodsMethods.item(call.state, item);
             copy.add("goods_bj", line.get("goods_bj"));
             copy.add("goods_bj_dw", line.get("goods_bj_dw"));
             goods.add(copy);
@@ -146,6 +146,11 @@ final class HtmlRelayMethods {
         JsonArray list = new JsonArray();
         for (JsonObject q : slice(quotes, page, rows)) {
             JsonObject item = q.deepCopy();
+            JsonObject forwarder = call.state.find("members", "uid", q.get("zf_uid").getAsLong());
+            if (forwarder != null) {
+                item.add("zf_name", forwarder.get("membername"));
+                item.add("zf_mobile", forwarder.get("mobile"));
+            }
             item.add("goods", goodsOf(call.state, q));
             list.add(item);
         }

@@ -2,9 +2,10 @@ package bobo.com.taolehui.forward;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
-import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
 import gateway.GatewayState;
 
@@ -14,9 +15,13 @@ public final class Fixture {
     private Fixture() {
     }
 
+    /** The time as the server writes it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
     /** A member with the server's defaults; with login true the app holds its session. */
     public static JsonObject member(GatewayState state, long uid, String mobile, boolean login) {
-        App.init(RuntimeEnvironment.getApplication());
         synchronized (state) {
             JsonObject m = state.config("member_defaults").deepCopy();
             m.addProperty("uid", uid);

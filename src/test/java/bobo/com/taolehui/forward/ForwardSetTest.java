@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.user.model.event.PlListEvent;
 import bobo.com.taolehui.user.view.activity.ForwardPiLiangActivity;
 import bobo.com.taolehui.user.view.activity.ForwardSetActivity;
 import bobo.com.taolehui.user.view.activity.ForwardWuLiaoActivity;
+import bobo.general.common.busManger.BusManager;
+import bobo.general.common.busManger.Subscribe;
 import gateway.GatewayState;
 
 /** Forward settings (job H4) against the stand-in gateway, then the rules they rest on. */
@@ -46,8 +50,26 @@ public class ForwardSetTest {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
+    /** Counts the settings the screens receive: ForwardSetActivity asks for them on create and on resume. */
+    public static class Loads {
+        int count;
+
+        @Subscribe
+        public void onEvent(PlListEvent event) {
+            count++;
+        }
+    }
+
+    private final Loads loads = new Loads();
+
+    @Before
+    public void listen() {
+        BusManager.getBus().register(loads);
+    }
+
     @After
     public void destroyScreens() {
+        BusManager.getBus().unregister(loads);
         for (ActivityController<?> c : controllers) {
             c.destroy();
         }
@@ -56,7 +78,7 @@ public class ForwardSetTest {
     @Test
     public void batchCountChosenOnItsPageIsStoredAndShownOnTheSettingsPage() {
         Fixture.member(state(), UID, "13900000001", true);
-        ForwardSetActivity set = start(ForwardSetActivity.class, null);
+        ForwardSetActivity set = openSettings();
         TextView tvPl = set.findViewById(R.id.tv_pl);
         TestGateway.waitFor(() -> tvPl.getText().toString().equals("批量转发件数【9件】"));
 
@@ -73,7 +95,7 @@ public class ForwardSetTest {
         JsonObject stored = stored(3);
         assertEquals(1, JsonParser.parseString(stored.get("config_content").getAsString())
                 .getAsJsonArray().get(1).getAsJsonObject().get("selected").getAsInt());
-        ForwardSetActivity again = start(ForwardSetActivity.class, null);
+        ForwardSetActivity again = openSettings();
         TextView tvPl2 = again.findViewById(R.id.tv_pl);
         TestGateway.waitFor(() -> tvPl2.getText().toString().equals("批量转发件数【6件】"));
     }
@@ -81,7 +103,7 @@ public class ForwardSetTest {
     @Test
     public void captionTextIsSwitchedOnThroughItsDialog() {
         Fixture.member(state(), UID, "13900000001", true);
-        ForwardSetActivity set = start(ForwardSetActivity.class, null);
+        ForwardSetActivity set = openSettings();
         TextView tvWz = set.findViewById(R.id.tv_wz);
         TestGateway.waitFor(() -> tvWz.getText().toString().equals("不需要转发文字"));
 
@@ -105,7 +127,7 @@ public class ForwardSetTest {
     @Test
     public void aSwitchedOnCaptionMustNotBeEmpty() {
         Fixture.member(state(), UID, "13900000001", true);
-        ForwardSetActivity set = start(ForwardSetActivity.class, null);
+        ForwardSetActivity set = openSettings();
         set.findViewById(R.id.ll_four).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -119,9 +141,9 @@ public class ForwardSetTest {
     @Test
     public void aCustomBatchCountMustBeFrom1To100AndIsStoredWithItsValue() {
         Fixture.member(state(), UID, "13900000001", true);
-        ForwardSetActivity set = start(ForwardSetActivity.class, null);
+        ForwardSetActivity set = openSettings();
         TextView tvPl = set.findViewById(R.id.tv_pl);
-        TestGateway.waitFor(() -> tvPl.getText().length() > 0);
+        TestGateway.waitFor(() -> tvPl.getText().toString().equals("批量转发件数【9件】"));
         set.findViewById(R.id.ll_three).performClick();
         idle();
         ForwardPiLiangActivity piLiang = start(ForwardPiLiangActivity.class, shadowOf(set).getNextStartedActivity());
@@ -139,7 +161,7 @@ public class ForwardSetTest {
                 .getAsJsonArray().get(3).getAsJsonObject();
         assertEquals("12", custom.get("value").getAsString());
         assertEquals(1, custom.get("selected").getAsInt());
-        ForwardSetActivity again = start(ForwardSetActivity.class, null);
+        ForwardSetActivity again = openSettings();
         TextView tvPl2 = again.findViewById(R.id.tv_pl);
         TestGateway.waitFor(() -> tvPl2.getText().toString().equals("批量转发件数【自定义件数( 12件 )】"));
     }
@@ -148,7 +170,7 @@ public class ForwardSetTest {
     public void aCustomMarkupAboveTheMembersLimitIsRefused() {
         Fixture.member(state(), UID, "13900000001", true);
         MemoryData.setMax_add_rate(0.3f);
-        ForwardSetActivity set = start(ForwardSetActivity.class, null);
+        ForwardSetActivity set = openSettings();
         TextView tvWl = set.findViewById(R.id.tv_wl);
         TestGateway.waitFor(() -> tvWl.getText().toString().equals("转发加价【不加价】"));
         set.findViewById(R.id.ll_two).performClick();
@@ -164,6 +186,14 @@ public class ForwardSetTest {
         synchronized (state()) {
             assertTrue(state().list("forward_configs").isEmpty());
         }
+    }
+
+    /** Starts the settings page and waits for both of its loads. */
+    private ForwardSetActivity openSettings() {
+        int before = loads.count;
+        ForwardSetActivity set = start(ForwardSetActivity.class, null);
+        TestGateway.waitFor(() -> loads.count == before + 2);
+        return set;
     }
 
     private JsonObject stored(int type) {

@@ -20,6 +20,7 @@ import bobo.com.taolehui.home.model.serverAPI.LiveBroadcastCommand;
 import bobo.com.taolehui.home.model.serverAPI.LiveBroadcastCommandAPI;
 import bobo.com.taolehui.home.presenter.LiveBroadcastPresenter;
 import bobo.com.taolehui.home.view.adapter.LiveBroadcastAdapter;
+import bobo.com.taolehui.order.model.event.GoodsForwardEvent;
 import bobo.general.common.busManger.Subscribe;
 import bobo.general.common.utils.StringUtils;
 import bobo.general.common.view.activity.MvpActivity;
@@ -233,6 +234,28 @@ public class LiveBroadcastFragment extends BaseRecyclerViewFragment<LiveBroadcas
     @Subscribe
     public void onEvent(RefreshPageEvent event) {
         refreshPage(event);
+    }
+
+    /**
+     * A forward sent from the forward dialog is counted ("goods.forward") by the page whose card
+     * opened it, so the hot page (a subclass, often open beside this one) does not count it twice.
+     */
+    @Subscribe
+    public void onEvent(GoodsForwardEvent event) {
+        if (event != null && event.getParams() != null && holds(event.getParams().getGoods_ids())) {
+            mPresenter.goodsForward(event.getParams());
+        }
+    }
+
+    private boolean holds(String goodsId) {
+        if (adapter != null) {
+            for (GetGoodsListResponse.GoodsItem item : adapter.getData()) {
+                if (item != null && String.valueOf(item.getGoods_id()).equals(goodsId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
