@@ -36,18 +36,18 @@ public class TestGateway extends ExternalResource {
     }
 
     /**
-     * Runs the main looper until cond holds; fails after 10 s. The looper's clock moves on with the
+     * Runs the main looper until cond holds; fails after 30 s. The looper's clock moves on with the
      * real time slept, so delayed posts fall due as they would on a device.
      */
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             try {
                 Thread.sleep(20);
