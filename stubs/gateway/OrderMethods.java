@@ -23,7 +23,7 @@ import java.util.TimeZone;
  */
 public final class OrderMethods {
 
-    static final String CART = "carts";
+    static final String CART = "shoppingcart";
 
     static final int UNPAID = 0;
     static final int PAID = 2;
@@ -109,9 +109,9 @@ public final class OrderMethods {
     }
 
     /**
-     * Makes an unpaid order of the chosen cart rows ("carts", goodlist[].shoppingcart_id) at their
-     * goods' prices, to the member's address ("addresses"), with the invoice title invoice_id (0:
-     * none), and takes those rows out of the cart. A total_money other than the rows' own is refused.
+     * Makes an unpaid order of the chosen cart rows ("shoppingcart", goodlist[].shoppingcart_id) to
+     * the member's address ("addresses"), with the invoice title invoice_id (0: none), and takes those
+     * rows out of the cart. The total is the rows' own; a total_money that differs is refused.
      */
     static Object build(GatewayServer.Call call) {
         GatewayState state = call.state;
@@ -140,9 +140,8 @@ public final class OrderMethods {
                 throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "商品已下架");
             }
             rows.add(row);
-            JsonObject line = orderLine(state, g, row.get("buy_amount").getAsDouble());
-            goodlist.add(line);
-            cents += Math.round(line.get("total_money").getAsDouble() * 100);
+            goodlist.add(orderLine(state, g, row));
+            cents += Math.round(row.get("buy_total_money").getAsDouble() * 100);
         }
         if (Math.round(call.params.get("total_money").getAsDouble() * 100) != cents) {
             throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "订单金额有误，请刷新购物车");
@@ -188,15 +187,15 @@ public final class OrderMethods {
         return r;
     }
 
-    /** One goods line of an order: the goods with its brand and category names, the amount and its money. */
-    private static JsonObject orderLine(GatewayState state, JsonObject g, double amount) {
+    /** One goods line of an order: the goods with its brand and category names, the row's amount and money. */
+    private static JsonObject orderLine(GatewayState state, JsonObject g, JsonObject row) {
         JsonObject line = g.deepCopy();
         JsonObject brand = state.find("brands", "brand_id", g.get("brand_id").getAsLong());
         JsonObject category = state.find("categories", "category_id", g.get("category_id").getAsLong());
         line.addProperty("brand_name", brand == null ? "" : brand.get("brand_name").getAsString());
         line.addProperty("category_name", category == null ? "" : category.get("category_name").getAsString());
-        line.addProperty("buy_amount", amount);
-        line.addProperty("total_money", Math.round(g.get("price").getAsDouble() * amount * 100) / 100.0);
+        line.add("buy_amount", row.get("buy_amount"));
+        line.add("total_money", row.get("buy_total_money"));
         return line;
     }
 

@@ -67,7 +67,7 @@ public class CheckoutTest extends OrderScreenTest {
         assertEquals(1, o.get("pay_type").getAsInt());
         assertEquals(265.0, o.get("total_money").getAsDouble(), 0);
         assertEquals(2, o.getAsJsonArray("goodlist").size());
-        assertTrue(records("carts").isEmpty());
+        assertTrue(records("shoppingcart").isEmpty());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class CheckoutTest extends OrderScreenTest {
 
         // A row taken out of the cart meanwhile: the server refuses the stale cart.
         addToCart(1002, 5);
-        onServer(s -> s.list("carts").removeIf(r -> r.get("goods_id").getAsLong() == 1001));
+        onServer(s -> s.list("shoppingcart").removeIf(r -> r.get("goods_id").getAsLong() == 1001));
         click(submit, R.id.checkBox2);
         click(submit, R.id.btn_submit);
         waitFor(() -> "购物车中没有该商品，请刷新购物车".equals(ShadowToast.getTextOfLatestToast()));

@@ -157,16 +157,18 @@ public abstract class OrderScreenTest {
         });
     }
 
-    /** A row of the member's cart, as "shoppingcart.add" keeps it. */
+    /** A row of the member's cart, as "shoppingcart.add" keeps it (with its money at the goods' price). */
     protected void addToCart(long goodsId, double amount) {
         onServer(s -> {
+            double price = s.find("goods", "goods_id", goodsId).get("price").getAsDouble();
             JsonObject row = new JsonObject();
-            row.addProperty("seq_id", s.nextId("carts", "seq_id", 1));
+            row.addProperty("seq_id", s.nextId("shoppingcart", "seq_id", 1));
             row.addProperty("uid", UID);
             row.addProperty("goods_id", goodsId);
             row.addProperty("buy_amount", amount);
+            row.addProperty("buy_total_money", Math.round(price * amount * 100) / 100.0);
             row.addProperty("create_time", "2026-01-01 10:00:00");
-            return s.list("carts").add(row);
+            return s.list("shoppingcart").add(row);
         });
     }
 
@@ -187,7 +189,7 @@ public abstract class OrderScreenTest {
         NavigationTabLayout tabs = main.findViewById(R.id.bottom_tab_layout);
         click(tabs.getChildAt(TabIndex.SHOPPING_CART));
         View cart = (View) main.findViewById(R.id.ll_bottom).getParent();
-        int rows = records("carts").size();
+        int rows = records("shoppingcart").size();
         waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == rows);
         click(main, R.id.cb_all);
         click(main, R.id.btn_confirm_submit);
@@ -223,12 +225,11 @@ public abstract class OrderScreenTest {
      */
     protected OrderSubmitActivity submitScreen() {
         List<ShoppingCartGetAllResponse.ProductItem> items = new ArrayList<>();
-        for (JsonObject row : records("carts")) {
+        for (JsonObject row : records("shoppingcart")) {
             JsonObject item = onServer(s -> s.find("goods", "goods_id", row.get("goods_id").getAsLong()).deepCopy());
-            double amount = row.get("buy_amount").getAsDouble();
             item.add("seq_id", row.get("seq_id"));
-            item.addProperty("buy_amount", amount);
-            item.addProperty("buy_total_money", Math.round(item.get("price").getAsDouble() * amount * 100) / 100.0);
+            item.add("buy_amount", row.get("buy_amount"));
+            item.add("buy_total_money", row.get("buy_total_money"));
             item.addProperty("check", true);
             items.add(new Gson().fromJson(item, ShoppingCartGetAllResponse.ProductItem.class));
         }
