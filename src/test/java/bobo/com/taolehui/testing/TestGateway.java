@@ -27,6 +27,15 @@ public class TestGateway extends ExternalResource {
     protected void before() {
         server = GatewayServer.start(0);
         System.setProperty("app.host", server.url());
+        // ButterKnife's click debounce is a static flag re-enabled by a posted message; a test that
+        // ended right after a click would leave the next test's first click ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
