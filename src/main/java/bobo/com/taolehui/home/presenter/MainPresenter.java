@@ -197,7 +197,7 @@ public class MainPresenter extends BaseApiPresenter<MainView, HomeCommand> {
         Intent intent = new Intent(mContext,GetUploadNewInfoService.class);
 
         //每半个小时 发起一次请求，判断更新
-        PendingIntent pendingIntent = PendingIntent.getService(mContext, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), 30*60*1000, pendingIntent);
         Logger.i("==getUploadNewInfo==", "startGetUploadNewInfoService--2");
