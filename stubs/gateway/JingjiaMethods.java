@@ -204,7 +204,7 @@ final class JingjiaMethods {
         JsonArray list = new JsonArray();
         for (int i = 0; i < bids.size(); i++) {
             JsonObject b = bids.get(i).deepCopy();
-            boolean sold = i == 0 && lot.get("jingjia_deal_status").getAsInt() == 2;
+            boolean sold = i == 0 && deal(lot) == 2;
             b.addProperty("order_station", i > 0 ? 3 : sold ? 2 : 1);
             b.addProperty("status_msg", i > 0 ? "出局" : sold ? "成交" : "领先");
             list.add(b);
@@ -306,7 +306,7 @@ final class JingjiaMethods {
 
     /** Settles an ended lot once: sold to the top bid at or above the reserve price (its order made), else unsold. */
     private static void settle(GatewayState state, JsonObject lot) {
-        if (status(state, lot) != 2 || lot.has("jingjia_deal_status") && lot.get("jingjia_deal_status").getAsInt() != 0) {
+        if (status(state, lot) != 2 || deal(lot) != 0) {
             return;
         }
         JsonObject top = topBid(state, lot);
@@ -318,6 +318,11 @@ final class JingjiaMethods {
         } else {
             lot.addProperty("jingjia_deal_status", 1);
         }
+    }
+
+    /** 0 while not settled, 1 unsold, 2 sold. */
+    private static int deal(JsonObject lot) {
+        return lot.has("jingjia_deal_status") ? lot.get("jingjia_deal_status").getAsInt() : 0;
     }
 
     private static JsonObject sessionView(GatewayState state, JsonObject session, JsonObject member) {
@@ -352,7 +357,7 @@ final class JingjiaMethods {
             v.add(f, lot.get(f));
         }
         v.addProperty("jingjia_satus", status(state, lot));
-        v.addProperty("jingjia_deal_status", lot.has("jingjia_deal_status") ? lot.get("jingjia_deal_status").getAsInt() : 0);
+        v.addProperty("jingjia_deal_status", deal(lot));
         v.addProperty("begin_time", format(millis(state, lot, "begin")));
         v.addProperty("real_end_time", format(millis(state, lot, "end")));
         List<JsonObject> bids = bids(state, lot);
