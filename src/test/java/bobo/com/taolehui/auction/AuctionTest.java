@@ -8,11 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,9 +39,7 @@ import bobo.com.taolehui.order.view.activity.OrderPayActivity;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.general.common.config.Config;
-import bobo.general.common.model.BaseExtra;
 import bobo.general.common.utils.MD5;
-import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 
 import com.google.gson.JsonObject;
 
@@ -121,29 +117,8 @@ public class AuctionTest extends QuoteScreens {
         click(screen.findViewById(R.id.tv_title_bar_right));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("no screen started", i);
-        return i;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E> E extra(Intent i) {
-        return (E) i.getSerializableExtra(BaseExtra.getExtraName());
     }
 
     // ---- jobs
@@ -185,7 +160,6 @@ public class AuctionTest extends QuoteScreens {
         waitFor(() -> fragment(main, PriceFragment.class) != null
                 && "立即报名".equals(text(fragment(main, PriceFragment.class).getView(), R.id.btn_isbaoming)));
         click(fragment(main, PriceFragment.class).getView().findViewById(R.id.btn_isbaoming));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         Intent payIntent = next(main);
         OrderPayInfoExtra order = extra(payIntent);
@@ -260,7 +234,6 @@ public class AuctionTest extends QuoteScreens {
         PriceDetailActivity screen = detail(101);
         assertEquals("报名交保证金", text(screen, R.id.btn_submit_price));
         click(screen, R.id.btn_submit_price);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent pay = next(screen);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         OrderPayInfoExtra order = extra(pay);
@@ -285,7 +258,7 @@ public class AuctionTest extends QuoteScreens {
 
         // My auctions: the running lot and the not yet started one, the unsold one as cancelled.
         MyPriceActivity mine = start(MyPriceActivity.class, with(new StatePageExtra(0, -10)));
-        RecyclerView all = ((RecyclerViewWrapper) mine.findViewById(R.id.recyclerViewWrapper)).getRecyclerView();
+        RecyclerView all = wrapped(mine.getWindow().getDecorView());
         waitFor(() -> rows(all).size() == 3);
         click(mine, R.id.stb_quxiao);
         waitFor(() -> rows(all).size() == 1);
@@ -371,7 +344,6 @@ public class AuctionTest extends QuoteScreens {
         MemoryData.setIsSetPayPwd(1);
         PriceDetailActivity screen = detail(101);
         click(screen, R.id.btn_submit_price);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         OrderPayActivity pay = follow(next(screen));
 
         click(pay, R.id.btn_submit_order);
@@ -387,7 +359,6 @@ public class AuctionTest extends QuoteScreens {
         // Signing up again gives the same unpaid deposit order.
         String first = onServer(s -> s.list("jingjia_baomings").get(0).get("order_no").getAsString());
         click(screen, R.id.btn_submit_price);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         OrderPayInfoExtra again = extra(next(screen));
         assertEquals(first, again.getOrderBuildResponse().getOrder_no());
         assertEquals(1, onServer(s -> s.list("jingjia_baomings").size()).intValue());

@@ -1,10 +1,13 @@
 package bobo.com.taolehui.auction;
 
 import static bobo.com.taolehui.testing.TestGateway.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import bobo.com.taolehui.testing.TestGateway;
 import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.model.BaseExtra;
+import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -122,6 +126,32 @@ public abstract class QuoteScreens {
 
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The screen the activity started last (and forgets it). */
+    protected static Intent next(Activity a) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <E> E extra(Intent i) {
+        return (E) i.getSerializableExtra(BaseExtra.getExtraName());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (F) f;
+            }
+        }
+        return null;
+    }
+
+    /** The list inside the RecyclerViewWrapper under root. */
+    protected static RecyclerView wrapped(View root) {
+        return ((RecyclerViewWrapper) root.findViewById(R.id.recyclerViewWrapper)).getRecyclerView();
     }
 
     /** Confirms the open AutoDialogHelper dialog. */
