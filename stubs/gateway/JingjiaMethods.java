@@ -13,18 +13,18 @@ import java.util.WeakHashMap;
 /**
  * Auctions. data.json "jingjia_configs" are the sessions (a member signs up for a session by paying
  * its deposit), "jingjias" the lots of a session, each with its goods; times are given as minutes from
- * the server's first auction call ("begin_in_minutes", "end_in_minutes"). Sign-ups go to "jingjia_baomings", bids to
- * "jingjia_chujias". A lot that has ended is settled when next read: sold to the highest bid if that
+ * the server's first auction call ("begin_in_minutes", "end_in_minutes"). Sign-ups go to
+ * "jingjia_baomings", bids to "jingjia_chujias". A lot that has ended is settled when next read: sold to the highest bid if that
  * reaches its reserve price ("liuzhi_price"), which makes the winner's order; otherwise unsold.
  * Status codes: jingjia_satus 0 not started, 1 running, 2 ended; jingjia_deal_status 1 unsold, 2 sold.
  */
 final class JingjiaMethods {
 
-    static final String NOT_SIGNED_UP = "3001";
-    static final String NOT_RUNNING = "3002";
-    static final String BAD_PRICE = "3003";
-    static final String NOT_FOUND = "3004";
-    static final String PAID = "3005";
+    static final String NOT_SIGNED_UP = "3601";
+    static final String NOT_RUNNING = "3602";
+    static final String BAD_PRICE = "3603";
+    static final String NOT_FOUND = "3604";
+    static final String PAID = "3605";
 
     private JingjiaMethods() {
     }

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class ReserveMethods {
 
-    static final String NOT_FOUND = "5001";
-    static final String BAD_PRICE = "5002";
-    static final String BAD_STATE = "5003";
+    static final String NOT_FOUND = "3701";
+    static final String BAD_PRICE = "3702";
+    static final String BAD_STATE = "3703";
 
     static final int QUOTING = 0;
     static final int ACCEPTED = 1;
