@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -60,11 +62,15 @@ public class AuctionTest extends QuoteScreens {
 
     private static final String PAY_PWD = "135790";
 
+    /** Opens a lot's detail and waits for both of its loads (on create and on resume; each counts a look). */
     private PriceDetailActivity detail(long jingjiaId) {
+        int looks = record("jingjias", "jingjia_id", jingjiaId).get("weiguan_counts").getAsInt();
         PriceExtra extra = new PriceExtra();
         extra.setJingjia_id(jingjiaId);
         PriceDetailActivity screen = start(PriceDetailActivity.class, with(extra));
-        waitFor(() -> !text(screen, R.id.tv_price_detail_title).isEmpty());
+        waitFor(() -> record("jingjias", "jingjia_id", jingjiaId).get("weiguan_counts").getAsInt() == looks + 2
+                && !text(screen, R.id.tv_price_detail_title).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return screen;
     }
 
@@ -107,9 +113,10 @@ public class AuctionTest extends QuoteScreens {
         });
     }
 
+    /** Types a bid and confirms it at once (no reload can change the box in between). */
     private void bid(PriceDetailActivity screen, String price) {
         type(screen, R.id.et_pricedetail_baojia, price);
-        click(screen, R.id.btn_submit_price);
+        screen.findViewById(R.id.btn_submit_price).performClick();
         confirmDialog();
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import bobo.com.taolehui.R;
+import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.testing.TestGateway;
 import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
@@ -73,6 +74,7 @@ public abstract class QuoteScreens {
             }
         }
         CMemoryData.setSessionId("");
+        MemoryData.setIsSetPayPwd(0);
     }
 
     /** Adds a member to the stand-in (the defaults of data.json with this uid, phone and name). */

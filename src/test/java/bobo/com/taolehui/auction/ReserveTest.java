@@ -82,9 +82,11 @@ public class ReserveTest extends QuoteScreens {
         return row.findViewById(id);
     }
 
-    /** Searches, and answers the list of the preheat page (预热) once it shows one row. */
+    /** Searches, and answers the list of the preheat page (预热) once it shows the one match. */
     private RecyclerView preheatResults(String key) {
         SearchHistoryActivity search = start(SearchHistoryActivity.class, null);
+        // The pages' first lists (every preheat item) come before the search's.
+        waitFor(() -> rows(wrapped(fragment(search, SearchPreheatFragment.class).getView())).size() == 4);
         type(search, R.id.et_search, key);
         click(search, R.id.tv_sousuo);
         click(search, R.id.stb_yure);
