@@ -10,19 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.shadows.ShadowToast;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.testing.TestGateway;
-import bobo.general.common.App;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 import gateway.GatewayState;
@@ -35,7 +32,6 @@ final class HomeTesting {
 
     /** Adds a member of the given level to the stand-in and gives the app its session. */
     static JsonObject login(TestGateway gateway, int level) {
-        App.init(RuntimeEnvironment.getApplication());
         GatewayState state = gateway.server().state();
         synchronized (state) {
             JsonObject m = state.config("member_defaults").deepCopy();
@@ -83,8 +79,8 @@ final class HomeTesting {
     /** Lays out a list so that its rows exist as views. */
     static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
     }
 
     static void waitFor(java.util.function.BooleanSupplier cond) {
