@@ -162,7 +162,7 @@ public class SearchTest extends QuoteScreens {
         waitFor(() -> mpns(preheat).equals(java.util.Collections.singletonList("MX25L12835FM2I")));
         click(row(list, R.id.tv_liaohao, "MX25L12835FM2I").findViewById(R.id.btn_two));
         waitFor(() -> "加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(UID, record("carts", "goods_id", 2001).get("uid").getAsLong());
+        assertEquals(UID, record("shoppingcart", "goods_id", 2001).get("uid").getAsLong());
 
         click(preheat.getView().findViewById(R.id.btn_batch));
         Intent batch = next(screen);
