@@ -109,9 +109,9 @@ public final class OrderMethods {
     }
 
     /**
-     * Makes an unpaid order of the chosen cart rows (goodlist[].shoppingcart_id) to the member's
-     * address, with the invoice title invoice_id (0: none), and takes those rows out of the cart. The
-     * total is the rows' own; a total_money that differs is refused.
+     * Makes an unpaid order of the chosen cart rows ("shoppingcart", goodlist[].shoppingcart_id) to
+     * the member's address ("addresses"), with the invoice title invoice_id (0: none), and takes those
+     * rows out of the cart. The total is the rows' own; a total_money that differs is refused.
      */
     static Object build(GatewayServer.Call call) {
         GatewayState state = call.state;
@@ -135,8 +135,12 @@ public final class OrderMethods {
             if (row == null || !isOwn(call, row) || rows.contains(row)) {
                 throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "购物车中没有该商品，请刷新购物车");
             }
+            JsonObject g = state.find("goods", "goods_id", row.get("goods_id").getAsLong());
+            if (g == null) {
+                throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "商品已下架");
+            }
             rows.add(row);
-            goodlist.add(orderLine(state, row));
+            goodlist.add(orderLine(state, g, row));
             cents += Math.round(row.get("buy_total_money").getAsDouble() * 100);
         }
         if (Math.round(call.params.get("total_money").getAsDouble() * 100) != cents) {
@@ -183,13 +187,14 @@ public final class OrderMethods {
         return r;
     }
 
-    /** One goods line of an order: the goods' own record (data.json "goods") with the row's amount and money. */
-    private static JsonObject orderLine(GatewayState state, JsonObject row) {
-        JsonObject goods = state.find("goods", "goods_id", row.get("goods_id").getAsLong());
-        JsonObject line = goods == null ? new JsonObject() : goods.deepCopy();
-        for (String f : new String[]{"goods_id", "buy_amount", "buy_total_money"}) {
-            line.add(f, row.get(f));
-        }
+    /** One goods line of an order: the goods with its brand and category names, the row's amount and money. */
+    private static JsonObject orderLine(GatewayState state, JsonObject g, JsonObject row) {
+        JsonObject line = g.deepCopy();
+        JsonObject brand = state.find("brands", "brand_id", g.get("brand_id").getAsLong());
+        JsonObject category = state.find("categories", "category_id", g.get("category_id").getAsLong());
+        line.addProperty("brand_name", brand == null ? "" : brand.get("brand_name").getAsString());
+        line.addProperty("category_name", category == null ? "" : category.get("category_name").getAsString());
+        line.add("buy_amount", row.get("buy_amount"));
         line.add("total_money", row.get("buy_total_money"));
         return line;
     }
