@@ -13,18 +13,18 @@ import java.util.WeakHashMap;
 /**
  * Auctions. data.json "jingjia_configs" are the sessions (a member signs up for a session by paying
  * its deposit), "jingjias" the lots of a session, each with its goods; times are given as minutes from
- * the server's first auction call ("begin_in_minutes", "end_in_minutes"). Sign-ups go to "jingjia_baomings", bids to
- * "jingjia_chujias". A lot that has ended is settled when next read: sold to the highest bid if that
+ * the server's first auction call ("begin_in_minutes", "end_in_minutes"). Sign-ups go to
+ * "jingjia_baomings", bids to "jingjia_chujias". A lot that has ended is settled when next read: sold to the highest bid if that
  * reaches its reserve price ("liuzhi_price"), which makes the winner's order; otherwise unsold.
  * Status codes: jingjia_satus 0 not started, 1 running, 2 ended; jingjia_deal_status 1 unsold, 2 sold.
  */
 final class JingjiaMethods {
 
-    static final String NOT_SIGNED_UP = "3001";
-    static final String NOT_RUNNING = "3002";
-    static final String BAD_PRICE = "3003";
-    static final String NOT_FOUND = "3004";
-    static final String PAID = "3005";
+    static final String NOT_SIGNED_UP = "3601";
+    static final String NOT_RUNNING = "3602";
+    static final String BAD_PRICE = "3603";
+    static final String NOT_FOUND = "3604";
+    static final String PAID = "3605";
 
     private JingjiaMethods() {
     }
@@ -204,7 +204,7 @@ final class JingjiaMethods {
         JsonArray list = new JsonArray();
         for (int i = 0; i < bids.size(); i++) {
             JsonObject b = bids.get(i).deepCopy();
-            boolean sold = i == 0 && lot.get("jingjia_deal_status").getAsInt() == 2;
+            boolean sold = i == 0 && deal(lot) == 2;
             b.addProperty("order_station", i > 0 ? 3 : sold ? 2 : 1);
             b.addProperty("status_msg", i > 0 ? "出局" : sold ? "成交" : "领先");
             list.add(b);
@@ -306,7 +306,7 @@ final class JingjiaMethods {
 
     /** Settles an ended lot once: sold to the top bid at or above the reserve price (its order made), else unsold. */
     private static void settle(GatewayState state, JsonObject lot) {
-        if (status(state, lot) != 2 || lot.has("jingjia_deal_status") && lot.get("jingjia_deal_status").getAsInt() != 0) {
+        if (status(state, lot) != 2 || deal(lot) != 0) {
             return;
         }
         JsonObject top = topBid(state, lot);
@@ -318,6 +318,11 @@ final class JingjiaMethods {
         } else {
             lot.addProperty("jingjia_deal_status", 1);
         }
+    }
+
+    /** 0 while not settled, 1 unsold, 2 sold. */
+    private static int deal(JsonObject lot) {
+        return lot.has("jingjia_deal_status") ? lot.get("jingjia_deal_status").getAsInt() : 0;
     }
 
     private static JsonObject sessionView(GatewayState state, JsonObject session, JsonObject member) {
@@ -352,7 +357,7 @@ final class JingjiaMethods {
             v.add(f, lot.get(f));
         }
         v.addProperty("jingjia_satus", status(state, lot));
-        v.addProperty("jingjia_deal_status", lot.has("jingjia_deal_status") ? lot.get("jingjia_deal_status").getAsInt() : 0);
+        v.addProperty("jingjia_deal_status", deal(lot));
         v.addProperty("begin_time", format(millis(state, lot, "begin")));
         v.addProperty("real_end_time", format(millis(state, lot, "end")));
         List<JsonObject> bids = bids(state, lot);
