@@ -83,7 +83,9 @@ public class MessageRulesTest {
         RecyclerView rows = Messaging.list(list.getWindow().getDecorView());
         TestGateway.waitFor(() -> Messaging.rows(rows).size() == 15);
         assertEquals("通知14", Messaging.rows(rows).get(0).getMsgtitle());
-        // scrolling to the end asks for page 2
+        // scrolling to the end asks for page 2 (rows bound again now that page 1 is in: the window's
+        // own layout may have bound the last row while page 1 was still loading)
+        rows.getAdapter().notifyDataSetChanged();
         Messaging.layout(rows);
         rows.scrollToPosition(14);
         Messaging.layout(rows);
