@@ -1,6 +1,6 @@
 package bobo.com.taolehui.user.model.response;
 
-import com.google.gson.annotations.SerializedName;
+import bobo.com.taolehui.order.model.response.WXRespData;
 
 /**
  * Top-up reply: channeltype 1 Alipay (respdata is the order string), 2 WeChat (respdata is WXData JSON).
@@ -19,44 +19,8 @@ public class AccountChargeResponse {
     }
 
     /**
-     * WeChat Pay request fields as signed by the server.
+     * WeChat Pay request fields as signed by the server: the same as an order's.
      */
-    public static class WXData {
-        private String appid;
-        private String partnerid;
-        private String prepayid;
-        private String noncestr;
-        private String timestamp;
-        @SerializedName("package")
-        private String packageValue;
-        private String sign;
-
-        public String getAppid() {
-            return appid;
-        }
-
-        public String getPartnerid() {
-            return partnerid;
-        }
-
-        public String getPrepayid() {
-            return prepayid;
-        }
-
-        public String getNoncestr() {
-            return noncestr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public String getPackageValue() {
-            return packageValue;
-        }
-
-        public String getSign() {
-            return sign;
-        }
+    public static class WXData extends WXRespData {
     }
 }
