@@ -27,9 +27,20 @@ final class AccountMethods {
         return m;
     }
 
-    /** The member's record with its level's name and the list of levels (data.json "levels"). */
+    /**
+     * The member's record (without the pay password) with its level's name, the list of levels
+     * (data.json "levels") and the My tab's counters, each the count of the list its entry opens.
+     */
     static Object getInfo(GatewayServer.Call call) {
         JsonObject r = call.member().deepCopy();
+        r.remove("paypwd");
+        long uid = r.get("uid").getAsLong();
+        r.addProperty("waitpayorder_num", OrderMethods.ordersOf(call.state, uid, OrderMethods.UNPAID).size());
+        r.addProperty("paysucc_order_num", OrderMethods.ordersOf(call.state, uid, OrderMethods.PAID).size());
+        r.addProperty("placeing_num", ReserveMethods.placesOf(call.state, uid, ReserveMethods.QUOTING).size());
+        r.addProperty("waitpayplace_num", ReserveMethods.placesOf(call.state, uid, ReserveMethods.ACCEPTED).size());
+        r.addProperty("jingjiazhong_num", JingjiaMethods.myLots(call.state, call.member(), 0).size());
+        r.addProperty("jingjiachengjiao_num", JingjiaMethods.myLots(call.state, call.member(), 2).size());
         JsonArray levels = call.state.array("levels");
         int level = r.get("memberlevel").getAsInt();
         for (JsonElement e : levels) {

@@ -4,13 +4,9 @@ package gateway;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Cart rows ("shoppingcart": seq_id, uid, goods_id, buy_amount, buy_total_money), one per member
@@ -57,7 +53,7 @@ final class CartMethods {
         if (g.get("stock_amount").getAsDouble() < g.get("min_amount").getAsDouble()) {
             throw new GatewayServer.Fault(NO_STOCK, "库存不足");
         }
-        String now = now();
+        String now = OrderMethods.format(System.currentTimeMillis());
         String begin = g.get("begin_time").getAsString();
         String end = g.get("end_time").getAsString();
         if (!begin.isEmpty() && begin.compareTo(now) > 0) {
@@ -192,12 +188,5 @@ final class CartMethods {
 
     private static long uid(GatewayServer.Call call) {
         return call.member().get("uid").getAsLong();
-    }
-
-    /** The server's clock as the data's times are written (Beijing time). */
-    static String now() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return f.format(new Date());
     }
 }

@@ -8,9 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Each member's forward settings (list "forward_configs", one record per config type, over the
@@ -114,7 +111,7 @@ final class ForwardMethods {
      */
     static Object goodsForward(GatewayServer.Call call) {
         long uid = call.member().get("uid").getAsLong();
-        String now = now();
+        String now = OrderMethods.format(System.currentTimeMillis());
         int count = 0;
         for (String id : call.str("goods_ids").split(",")) {
             if (id.trim().isEmpty()) {
@@ -175,15 +172,11 @@ final class ForwardMethods {
         s.addProperty("share_title", title);
         s.addProperty("no_store", call.integer("no_store", 0) == 1 ? 1 : 0);
         s.addProperty("add_rate", addRate);
-        s.addProperty("create_time", now());
+        s.addProperty("create_time", OrderMethods.format(System.currentTimeMillis()));
         s.addProperty("url", call.state.config("forward").get("share_url").getAsString() + id + ".html");
         call.state.list("huodong_shares").add(s);
         JsonObject r = new JsonObject();
         r.add("url", s.get("url"));
         return r;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

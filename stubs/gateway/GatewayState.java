@@ -19,8 +19,9 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Members, sessions, SMS codes, and one list of records per area (any array in data.json, e.g.
- * "members"); objects in data.json ("settings", "version", ...) are read as configs.
+ * Members, sessions, SMS codes, and one list of records per area, made on first use and filled from
+ * the array of that name in data.json if there is one (e.g. "goods"); objects in data.json
+ * ("settings", "version", ...) are read as configs.
  * Callers hold the lock of this object (GatewayServer does so around every method).
  */
 public class GatewayState {

@@ -65,7 +65,7 @@ final class HtmlRelayMethods {
         page.addProperty("jj_content", rate(call.str("jj_content")));
         page.addProperty("sb_type", call.integer("sb_type", 0));
         page.addProperty("is_del", call.integer("is_del", 0));
-        page.addProperty("creat_time", ForwardMethods.now());
+        page.addProperty("creat_time", OrderMethods.format(System.currentTimeMillis()));
         page.addProperty("relay_url", call.state.config("forward").get("relay_url").getAsString() + mainId + ".html");
         page.addProperty("d_num", 0);
         page.add("goods", goods);
@@ -198,7 +198,7 @@ final class HtmlRelayMethods {
      */
     static Object htmlNumber(GatewayServer.Call call) {
         long uid = call.member().get("uid").getAsLong();
-        String today = ForwardMethods.now().substring(0, 10);
+        String today = OrderMethods.format(System.currentTimeMillis()).substring(0, 10);
         int[] n = new int[6];
         for (JsonObject m : call.state.list("members")) {
             if (m.has("inviter_uid") && m.get("inviter_uid").getAsLong() == uid) {

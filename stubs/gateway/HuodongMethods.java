@@ -50,7 +50,7 @@ final class HuodongMethods {
     }
 
     static int status(JsonObject h) {
-        String now = CartMethods.now();
+        String now = OrderMethods.format(System.currentTimeMillis());
         String end = h.get("end_time").getAsString();
         if (h.get("begin_time").getAsString().compareTo(now) > 0) {
             return 0;

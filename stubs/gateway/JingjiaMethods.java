@@ -62,7 +62,7 @@ final class JingjiaMethods {
                 lots.add(lotView(call.state, lot, call.member()));
             }
         }
-        return page(lots, call.integer("pageindex", 1), call.integer("pagerows", 15));
+        return GoodsMethods.page(lots, call.integer("pageindex", 1), call.integer("pagerows", 15));
     }
 
     /**
@@ -87,9 +87,9 @@ final class JingjiaMethods {
             signUp.addProperty("baoming_id", id);
             signUp.addProperty("jingjia_config_id", session.get("jingjia_config_id").getAsLong());
             signUp.addProperty("uid", uid(call.member()));
-            signUp.addProperty("order_no", "BZ" + format(System.currentTimeMillis()).replaceAll("\\D", "").substring(0, 8) + String.format("%06d", id));
+            signUp.addProperty("order_no", "BZ" + OrderMethods.format(System.currentTimeMillis()).replaceAll("\\D", "").substring(0, 8) + String.format("%06d", id));
             signUp.addProperty("total_money", session.get("baozheng_price").getAsDouble());
-            signUp.addProperty("create_time", format(System.currentTimeMillis()));
+            signUp.addProperty("create_time", OrderMethods.format(System.currentTimeMillis()));
             signUp.addProperty("paid", 0);
             call.state.list("jingjia_baomings").add(signUp);
         }
@@ -174,7 +174,7 @@ final class JingjiaMethods {
         bid.addProperty("uid", uid);
         bid.addProperty("username", call.member().get("membername").getAsString());
         bid.addProperty("my_price", price);
-        bid.addProperty("create_time", format(now));
+        bid.addProperty("create_time", OrderMethods.format(now));
         call.state.list("jingjia_chujias").add(bid);
         long stay = lot.get("stay_miniutes").getAsLong() * 60000L;
         if (stay > 0 && millis(call.state, lot, "end") - now < stay) {
@@ -219,24 +219,29 @@ final class JingjiaMethods {
      * 2 won and unpaid, 4 won and paid, 6 ended and not won.
      */
     static Object getMyList(GatewayServer.Call call) {
-        int want = call.integer("order_status", -10);
-        long uid = uid(call.member());
+        List<JsonObject> lots = myLots(call.state, call.member(), call.integer("order_status", -10));
+        return GoodsMethods.page(lots, call.integer("pageindex", 1), call.integer("pagerows", 15));
+    }
+
+    /** The member's lots (of sessions with a paid deposit) in one order_status of getMyList. */
+    static List<JsonObject> myLots(GatewayState state, JsonObject member, int want) {
+        long uid = uid(member);
         List<JsonObject> lots = new ArrayList<>();
-        for (JsonObject lot : call.state.list("jingjias")) {
-            JsonObject signUp = signUp(call.state, lot.get("jingjia_config_id").getAsLong(), uid);
+        for (JsonObject lot : state.list("jingjias")) {
+            JsonObject signUp = signUp(state, lot.get("jingjia_config_id").getAsLong(), uid);
             if (signUp == null || signUp.get("paid").getAsInt() != 1) {
                 continue;
             }
-            JsonObject v = lotView(call.state, lot, call.member());
+            JsonObject v = lotView(state, lot, member);
             boolean ended = v.get("jingjia_satus").getAsInt() == 2;
             boolean hit = v.get("is_hit").getAsInt() == 1;
             int paid = v.get("submit_status").getAsInt();
-            int state = !ended ? 0 : !hit ? 6 : paid == 10 ? 4 : 2;
-            if (want == -10 || want == state) {
+            int status = !ended ? 0 : !hit ? 6 : paid == 10 ? 4 : 2;
+            if (want == -10 || want == status) {
                 lots.add(v);
             }
         }
-        return page(lots, call.integer("pageindex", 1), call.integer("pagerows", 15));
+        return lots;
     }
 
     // ---- state ----
@@ -332,8 +337,8 @@ final class JingjiaMethods {
         v.addProperty("jingjia_config_id", configId);
         v.addProperty("jingjia_config_name", session.get("jingjia_config_name").getAsString());
         v.addProperty("jingjia_config_satus", status(state, session));
-        v.addProperty("begin_time", format(millis(state, session, "begin")));
-        v.addProperty("real_end_time", format(millis(state, session, "end")));
+        v.addProperty("begin_time", OrderMethods.format(millis(state, session, "begin")));
+        v.addProperty("real_end_time", OrderMethods.format(millis(state, session, "end")));
         v.addProperty("baozheng_price", session.get("baozheng_price").getAsDouble());
         v.addProperty("is_baoming", signUp != null && signUp.get("paid").getAsInt() == 1 ? 1 : 0);
         v.addProperty("baoming_id", signUp == null ? 0 : signUp.get("baoming_id").getAsLong());
@@ -358,8 +363,8 @@ final class JingjiaMethods {
         }
         v.addProperty("jingjia_satus", status(state, lot));
         v.addProperty("jingjia_deal_status", deal(lot));
-        v.addProperty("begin_time", format(millis(state, lot, "begin")));
-        v.addProperty("real_end_time", format(millis(state, lot, "end")));
+        v.addProperty("begin_time", OrderMethods.format(millis(state, lot, "begin")));
+        v.addProperty("real_end_time", OrderMethods.format(millis(state, lot, "end")));
         List<JsonObject> bids = bids(state, lot);
         v.addProperty("chujia_counts", bids.size());
         JsonObject top = bids.isEmpty() ? null : bids.get(0);
@@ -386,10 +391,6 @@ final class JingjiaMethods {
 
     // ---- helpers ----
 
-    static String format(long millis) {
-        return OrderMethods.format(millis);
-    }
-
     static double decimal(GatewayServer.Call call, String name) {
         JsonElement e = call.params.get(name);
         try {
@@ -397,23 +398,5 @@ final class JingjiaMethods {
         } catch (NumberFormatException ex) {
             throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "参数" + name + "不是数字");
         }
-    }
-
-    /** A page of a list as {allrows, allpages, list}; an empty page is "no data". */
-    static Object page(List<JsonObject> all, int pageIndex, int pageRows) {
-        int rows = Math.max(pageRows, 1);
-        int from = (Math.max(pageIndex, 1) - 1) * rows;
-        if (from >= all.size()) {
-            return null;
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject o : all.subList(from, Math.min(from + rows, all.size()))) {
-            list.add(o);
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("allrows", all.size());
-        r.addProperty("allpages", (all.size() + rows - 1) / rows);
-        r.add("list", list);
-        return r;
     }
 }

@@ -24,7 +24,7 @@ final class LogMethods {
         log.addProperty("id", id);
         log.addProperty("uid", call.member() == null ? 0 : call.member().get("uid").getAsLong());
         log.addProperty("content", content);
-        log.addProperty("time", PushMsgMethods.now());
+        log.addProperty("time", OrderMethods.format(System.currentTimeMillis()));
         call.state.list("app_logs").add(log);
         JsonObject r = new JsonObject();
         r.addProperty("id", id);

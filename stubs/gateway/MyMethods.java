@@ -34,7 +34,7 @@ final class MyMethods {
             throw new GatewayServer.Fault(GatewayServer.BAD_REQUEST, "不能填写自己的邀请码");
         }
         me.add("inviter_uid", inviter.get("uid"));
-        me.addProperty("invite_time", ForwardMethods.now());
+        me.addProperty("invite_time", OrderMethods.format(System.currentTimeMillis()));
         JsonObject r = new JsonObject();
         r.add("inviter_uid", inviter.get("uid"));
         r.add("inviter_name", inviter.get("membername"));

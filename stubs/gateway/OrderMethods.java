@@ -381,27 +381,19 @@ public final class OrderMethods {
      * pageindex from 1, pagerows per page. {"allpages", "allrows", "list"}; none: "1000".
      */
     static Object getList(GatewayServer.Call call) {
-        int status = call.integer("order_status", -10);
+        List<JsonObject> mine = ordersOf(call.state, uid(call), call.integer("order_status", -10));
+        return GoodsMethods.page(mine, call.integer("pageindex", 1), call.integer("pagerows", 15));
+    }
+
+    /** The member's orders of one order_status (-10: all), newest first, as the app gets them. */
+    static List<JsonObject> ordersOf(GatewayState state, long uid, int status) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject o : call.state.list("orders")) {
-            if (isOwn(call, o) && (status == -10 || o.get("order_status").getAsInt() == status)) {
-                mine.add(0, o);
+        for (JsonObject o : state.list("orders")) {
+            if (o.get("uid").getAsLong() == uid && (status == -10 || o.get("order_status").getAsInt() == status)) {
+                mine.add(0, shown(o));
             }
         }
-        int rows = Math.max(1, call.integer("pagerows", 15));
-        int from = (Math.max(1, call.integer("pageindex", 1)) - 1) * rows;
-        if (from >= mine.size()) {
-            return null;
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject o : mine.subList(from, Math.min(mine.size(), from + rows))) {
-            list.add(shown(o));
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("allrows", mine.size());
-        r.addProperty("allpages", (mine.size() + rows - 1) / rows);
-        r.add("list", list);
-        return r;
+        return mine;
     }
 
     static Object getOrder(GatewayServer.Call call) {
@@ -478,7 +470,7 @@ public final class OrderMethods {
     }
 
     /** Server time text (Beijing time, as the app reads it). */
-    static String format(long millis) {
+    public static String format(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         return f.format(new Date(millis));

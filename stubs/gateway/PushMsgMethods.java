@@ -5,11 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Messages live in the "pushmsgs" list, one record per message with the member's uid. A member's
@@ -76,7 +73,7 @@ public final class PushMsgMethods {
                 found = true;
                 if (m.get("isread").getAsInt() == 0) {
                     m.addProperty("isread", 1);
-                    m.addProperty("readtime", now());
+                    m.addProperty("readtime", OrderMethods.format(System.currentTimeMillis()));
                 }
             }
         }
@@ -163,16 +160,12 @@ public final class PushMsgMethods {
         for (String key : fields.keySet()) {
             m.add(key, fields.get(key).deepCopy());
         }
-        String now = now();
+        String now = OrderMethods.format(System.currentTimeMillis());
         m.addProperty("createtime", now);
         m.addProperty("pushtime", now);
         m.addProperty("isread", 0);
         m.addProperty("readtime", "");
         state.list("pushmsgs").add(m);
         return m;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -67,20 +67,25 @@ public final class ReserveMethods {
             call.state.list("places").add(place);
         }
         place.addProperty("place_price", price);
-        place.addProperty("create_time", JingjiaMethods.format(System.currentTimeMillis()));
+        place.addProperty("create_time", OrderMethods.format(System.currentTimeMillis()));
         return view(call.state, place);
     }
 
     /** One page of the caller's quotes, newest first, of one place_status (-10: all). */
     static Object getPlaceList(GatewayServer.Call call) {
-        int want = call.integer("place_status", -10);
+        List<JsonObject> rows = placesOf(call.state, uid(call), call.integer("place_status", -10));
+        return GoodsMethods.page(rows, call.integer("pageindex", 1), call.integer("pagerows", 15));
+    }
+
+    /** The member's quotes of one place_status (-10: all), newest first. */
+    static List<JsonObject> placesOf(GatewayState state, long uid, int want) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject place : call.state.list("places")) {
-            if (place.get("uid").getAsLong() == uid(call) && (want == -10 || status(call.state, place) == want)) {
-                rows.add(0, view(call.state, place));
+        for (JsonObject place : state.list("places")) {
+            if (place.get("uid").getAsLong() == uid && (want == -10 || status(state, place) == want)) {
+                rows.add(0, view(state, place));
             }
         }
-        return JingjiaMethods.page(rows, call.integer("pageindex", 1), call.integer("pagerows", 15));
+        return rows;
     }
 
     /** Cancels a quote that the seller has not accepted yet. */

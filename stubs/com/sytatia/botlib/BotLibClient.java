@@ -12,7 +12,6 @@ import android.os.Looper;
 public class BotLibClient {
     public static final int STATE_DISCONNECTED = 0;
     public static final int STATE_CONNECTING = 1;
-    public static final int STATE_CONNECTED = 2;
     public static final int STATE_FAILED = 3;
 
     /** Connection state changes, on the main thread. */

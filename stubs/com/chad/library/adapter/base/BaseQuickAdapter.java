@@ -118,13 +118,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setEnableLoadMore(boolean enable) {
-        if (mLoadMoreEnable != enable) {
-            mLoadMoreEnable = enable;
-            notifyDataSetChanged();
-        }
-    }
-
     /** The page asked for has come: load-more is idle again (this also ends an earlier loadMoreEnd). */
     public void loadMoreComplete() {
         setLoadStatus(LOAD_IDLE, false);

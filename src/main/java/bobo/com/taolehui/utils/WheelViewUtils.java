@@ -118,7 +118,7 @@ public class WheelViewUtils extends ScrollView {
         refreshColors(0);
     }
 
-    /** Scrolls to the item at position without reporting it. */
+    /** Scrolls to the item at position and, once there, reports it (to a listener set meanwhile too). */
     public void setSeletion(int position) {
         if (position < 0 || position >= items.size()) {
             return;
@@ -129,6 +129,9 @@ public class WheelViewUtils extends ScrollView {
             @Override
             public void run() {
                 scrollTo(0, y);
+                if (onWheelViewListener != null) {
+                    onWheelViewListener.onSelected(selectedIndex, items.get(selectedIndex));
+                }
             }
         });
         refreshColors(y);

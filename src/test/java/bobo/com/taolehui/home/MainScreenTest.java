@@ -142,6 +142,7 @@ public class MainScreenTest {
     public void newArrivalDotsShowUntilTheListIsSeen() {
         HomeTesting.waitFor(() -> dot(R.id.stb_zhibo).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot(R.id.stb_baokuan).getVisibility());
+        assertTrue("the dots' row is hidden", dot(R.id.stb_baokuan).isShown());
         // Seeing the live list stores its release mark; the next check (when home shows again)
         // leaves its dot off.
         main.findViewById(R.id.stb_zhibo).performClick();

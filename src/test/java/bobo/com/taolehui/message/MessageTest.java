@@ -143,14 +143,22 @@ public class MessageTest {
 
     @Test
     public void messageTabRowsLeadToChatQqSystemMessagesAndThePhone() {
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> screen = open(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = screen.get();
         main.bottomTabLayout.getChildAt(TabIndex.MESSAGE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View corner = main.findViewById(R.id.tv_corner);
         TestGateway.waitFor(() -> corner.getVisibility() == View.VISIBLE);
 
         click(main, R.id.rl_4);
-        next(main, SystemMessageActivity.class);
+        SystemMessageActivity system = start(SystemMessageActivity.class, next(main, SystemMessageActivity.class));
+        system.findViewById(R.id.tv_title_bar_right).performClick();
+        TestGateway.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        // back on the message tab, all read: its count reloads and the badges go
+        screen.pause().resume();
+        TestGateway.waitFor(() -> messageBadge(main).getVisibility() == View.GONE);
+        assertEquals(View.GONE, corner.getVisibility());
         click(main, R.id.rl_1);
         next(main, KeFuChatActivity.class);
         click(main, R.id.rl_2);
@@ -213,8 +221,11 @@ public class MessageTest {
         // type 3: the main screen's "my" tab
         MainActivity main = start(MainActivity.class);
         Messaging.row(rows, "欢迎加入").findViewById(R.id.tv_show).performClick();
-        next(list, MainActivity.class);
+        Intent jump = next(list, MainActivity.class);
         assertEquals(TabIndex.MY, main.bottomTabLayout.getIndex());
+        // the running main screen comes forward on that tab, not a new one on Home
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, list.getPackageManager()
+                .resolveActivity(jump, 0).activityInfo.launchMode);
     }
 
     @Test

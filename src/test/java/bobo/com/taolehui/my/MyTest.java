@@ -41,6 +41,7 @@ import bobo.general.common.config.CMemoryData;
 import bobo.general.common.config.Config;
 import bobo.general.common.model.BaseExtra;
 import gateway.GatewayState;
+import gateway.OrderMethods;
 
 /** The My tab (jobs G1–G3) against the stand-in gateway, then the invitation-code rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +73,31 @@ public class MyTest {
     public void dashboardShowsTheAccountAndTheForwardCounters() {
         synchronized (state()) {
             me.addProperty("balance", 1234.5);
-            me.addProperty("waitpayorder_num", 2);
             relay(5001, ME, "2020-01-02 10:00:00");
-            relay(5002, ME, Fixture.now());
+            relay(5002, ME, OrderMethods.format(System.currentTimeMillis()));
+            // counted from the member's own records: orders, quotes and an auction sign-up
+            for (long[] o : new long[][] {{ME, 0}, {ME, 0}, {ME, 2}, {FRIEND, 0}}) {
+                JsonObject order = new JsonObject();
+                order.addProperty("order_no", "D" + state().list("orders").size());
+                order.addProperty("uid", o[0]);
+                order.addProperty("order_status", o[1]);
+                state().list("orders").add(order);
+            }
+            JsonObject quote = new JsonObject();
+            quote.addProperty("seq_id", 1);
+            quote.addProperty("uid", ME);
+            quote.addProperty("goods_id", 1005);
+            quote.addProperty("place_price", 3.0);
+            quote.addProperty("place_status", 0);
+            quote.addProperty("order_no", "");
+            quote.addProperty("create_time", "2026-01-01 10:00:00");
+            state().list("places").add(quote);
+            JsonObject signUp = new JsonObject();
+            signUp.addProperty("baoming_id", 1);
+            signUp.addProperty("jingjia_config_id", 1);
+            signUp.addProperty("uid", ME);
+            signUp.addProperty("paid", 1);
+            state().list("jingjia_baomings").add(signUp);
         }
         View my = openMyTab();
         TextView total = my.findViewById(R.id.tv_zhuanfatotalcishu);
@@ -86,7 +109,12 @@ public class MyTest {
         assertEquals("¥1234.5", text(my, R.id.tv_money));
         assertEquals("2", text(my, R.id.tv_order_daifu));
         assertEquals(View.VISIBLE, my.findViewById(R.id.tv_order_daifu).getVisibility());
-        assertEquals(View.GONE, my.findViewById(R.id.tv_order_daishou).getVisibility());
+        assertEquals("1", text(my, R.id.tv_order_daishou));
+        assertEquals("1", text(my, R.id.tv_yuding_yudingzhong));
+        assertEquals(View.GONE, my.findViewById(R.id.tv_yuding_daifu).getVisibility());
+        // the session's running and coming lots; the ended one, not won, is not counted
+        assertEquals("2", text(my, R.id.tv_price_jingjiaznumber));
+        assertEquals(View.GONE, my.findViewById(R.id.tv_price_daifumuber).getVisibility());
     }
 
     @Test

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.user.model.extra.AccountInfoExtra;
@@ -19,7 +16,6 @@ import bobo.com.taolehui.user.model.response.GetAccountInfoResponse;
 import bobo.com.taolehui.user.view.activity.RechargeActivity;
 import bobo.com.taolehui.user.view.activity.WithdrawalActivity;
 import bobo.com.taolehui.user.view.activity.WithdrawalUpdateActivity;
-import bobo.com.taolehui.utils.WheelViewUtils;
 import bobo.com.taolehui.wxapi.WXPayEntryActivity;
 
 import com.google.gson.Gson;
@@ -33,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import gateway.MoneyMethods;
@@ -118,10 +113,7 @@ public class MoneyTest extends OrderScreenTest {
         });
         click(card, R.id.rl_selectbank);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        WheelViewUtils wheel = dialog.findViewById(R.id.wheel_view);
-        long now = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the wheel's first bank, confirmed without turning it
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("中国工商银行", text(card, R.id.tv_selectbankname));
 

@@ -2,6 +2,7 @@ package bobo.com.taolehui.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,7 +175,7 @@ public class StartTest {
     // ---- rules of the launcher
 
     @Test
-    public void softUpdateCanBeClosedAndTheLauncherGoesOn() {
+    public void softUpdateCanBeClosedOrDownloadedAndTheLauncherGoesOn() {
         gateway.server().state().config("version").getAsJsonObject("1").addProperty("innoversion", 75);
         LauncherActivity launcher = launchGranted();
         Dialog dialog = waitForDialog();
@@ -185,6 +186,13 @@ public class StartTest {
         close.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(GuideActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
+
+        LauncherActivity again = launchGranted();
+        Dialog download = waitForDialog();
+        assertNotSame(dialog, download);
+        download.findViewById(R.id.tv_update_download).performClick();
+        assertFalse(download.isShowing());
+        assertEquals(GuideActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
     @Test

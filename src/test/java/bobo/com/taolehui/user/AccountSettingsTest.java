@@ -234,6 +234,6 @@ public class AccountSettingsTest extends ScreenTest {
         AboutUsActivity aboutUs = start(AboutUsActivity.class, about);
         assertEquals("当前版本：7.0", text(aboutUs, R.id.tv_banbenhao));
         click(aboutUs, R.id.tv_userservice);
-        assertEquals(Config.getRegisterUrl(), webPage(aboutUs));
+        assertEquals(Config.getServiceUrl(), webPage(aboutUs));
     }
 }

@@ -23,7 +23,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView> {
      * 页面跳转：用户服务页面
      */
     public void goToUserServicePage() {
-        CommonWebViewActivity.turnToSimpleWebViewActivity(mActivity, Config.getRegisterUrl());
+        CommonWebViewActivity.turnToSimpleWebViewActivity(mActivity, Config.getServiceUrl());
     }
 
     /**

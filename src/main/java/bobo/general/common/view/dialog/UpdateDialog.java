@@ -15,12 +15,13 @@ import bobo.general.common.model.GoToPageEvent;
 /**
  * New-version dialog of the launcher. The download button starts the APK download through the
  * system download manager (progress in its notification) and posts FinishLauncherEvent, on which
- * the launcher closes this dialog. A soft update can also be closed: that posts GoToPageEvent and
- * the launcher goes on to the next page. A forced update has no close button.
+ * the launcher closes this dialog; for a soft update it then goes on as the close button does. A soft
+ * update can also be closed: that posts GoToPageEvent and the launcher goes on to the next page. A
+ * forced update has no close button.
  */
 public class UpdateDialog extends BaseDialog {
 
-    public UpdateDialog(Context context, boolean force, final String downloadUrl) {
+    public UpdateDialog(Context context, final boolean force, final String downloadUrl) {
         super(context, R.layout.dialog_update);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -40,6 +41,9 @@ public class UpdateDialog extends BaseDialog {
             public void onClick(View v) {
                 new BackGroundController(mContext).downloadApk(downloadUrl, new DownloadChangeObserver(mContext, new Handler()));
                 BusManager.getBus().post(new FinishLauncherEvent());
+                if (!force) {
+                    BusManager.getBus().post(new GoToPageEvent());
+                }
             }
         });
     }

@@ -5,8 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import bobo.com.taolehui.R;
+import bobo.com.taolehui.home.model.bean.TabIndex;
+import bobo.com.taolehui.home.model.event.RefreshPageEvent;
 import bobo.com.taolehui.home.model.serverAPI.MessageCommand;
 import bobo.com.taolehui.home.presenter.MessagePresenter;
+import bobo.general.common.busManger.Subscribe;
 import bobo.general.common.config.Config;
 import bobo.general.common.view.activity.MvpActivity;
 import bobo.general.common.view.fragment.BaseMvpFragment;
@@ -50,6 +53,14 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         super.onHiddenChanged(hidden);
         // Shown again: the unread count may have changed meanwhile.
         if (!hidden) {
+            mPresenter.getMsgList(tv_corner);
+        }
+    }
+
+    /** The main screen came back to the message tab (a message may have been read): reload the count. */
+    @Subscribe
+    public void onEvent(RefreshPageEvent event) {
+        if (event.getRefreshPageIndex() == TabIndex.MESSAGE) {
             mPresenter.getMsgList(tv_corner);
         }
     }
