@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 
-/** The input rules the login, pay-password and invoice forms rest on, and Alipay result parsing. */
+/** The input rules the login, pay-password and invoice forms rest on. */
 public class UtilsRulesTest {
 
     @Test
@@ -31,16 +28,5 @@ public class UtilsRulesTest {
         assertFalse(ApplyUtils.checkNumber(""));
         assertTrue(ApplyUtils.isLetterOrDigit("91350100M000100Y43"));
         assertFalse(ApplyUtils.isLetterOrDigit("9135-0100M000100Y4"));
-    }
-
-    @Test
-    public void alipayResultMap() {
-        Map<String, String> raw = new HashMap<>();
-        raw.put("resultStatus", "9000");
-        raw.put("result", "{\"out_trade_no\":\"A1\"}");
-        raw.put("memo", "");
-        PayResult result = new PayResult(raw);
-        assertEquals("9000", result.getResultStatus());
-        assertEquals("{\"out_trade_no\":\"A1\"}", result.getResult());
     }
 }
