@@ -1,20 +1,17 @@
 package bobo.com.taolehui.home;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,18 +24,15 @@ import bobo.com.taolehui.home.model.event.AllFenLeiEvent;
 import bobo.com.taolehui.home.view.activity.DaoHangPopActivity;
 import bobo.com.taolehui.home.view.fragment.AllFenLeiFragment;
 import bobo.com.taolehui.home.view.fragment.BrandFragment;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.general.common.busManger.BusManager;
 import bobo.general.common.busManger.Subscribe;
 
 /** B7: the category / brand side panel filters the home lists. */
 @RunWith(RobolectricTestRunner.class)
-public class FilterPanelTest {
+public class FilterPanelTest extends ScreenTest {
 
-    @Rule
-    public TestGateway gateway = new TestGateway();
-
-    private ActivityController<DaoHangPopActivity> controller;
+    private DaoHangPopActivity panel;
     private final Picks picks = new Picks();
 
     /** Collects the category picks posted on the bus. */
@@ -53,61 +47,53 @@ public class FilterPanelTest {
 
     @Before
     public void setUp() {
-        HomeTesting.login(gateway, 0);
+        signIn(10001, "13800000001");
         BusManager.getBus().register(picks);
-        controller = Robolectric.buildActivity(DaoHangPopActivity.class).setup();
+        panel = start(DaoHangPopActivity.class, null);
     }
 
     @After
     public void tearDown() {
         BusManager.getBus().unregister(picks);
-        controller.destroy();
-        HomeTesting.reset();
-    }
-
-    private RecyclerView list(Class<? extends Fragment> type) {
-        return HomeTesting.wrapped(HomeTesting.fragment(controller.get(), type));
-    }
-
-    private static <T> List<T> rows(RecyclerView list) {
-        return HomeTesting.rows(list);
+        MemoryData.setCategoryItem(null);
+        MemoryData.setBrandItem(null);
     }
 
     @Test
     public void pickingACategoryPostsItAndRefiltersTheBrands() {
-        RecyclerView categories = list(AllFenLeiFragment.class);
-        RecyclerView brands = list(BrandFragment.class);
-        HomeTesting.waitFor(() -> rows(categories).size() > 0 && rows(brands).size() > 0);
+        RecyclerView categories = wrapped(fragment(panel, AllFenLeiFragment.class).getView());
+        RecyclerView brands = wrapped(fragment(panel, BrandFragment.class).getView());
+        waitFor(() -> rows(categories).size() > 0 && rows(brands).size() > 0);
         // All brands at first, after the "all brands" entry.
         assertEquals(9, rows(brands).size());
 
-        HomeTesting.layout(categories);
-        HomeTesting.findText(categories, R.id.tv_str, "分立器件").performClick();
+        layout(categories);
+        find(categories, R.id.tv_str, "分立器件").performClick();
 
         assertEquals(1, picks.events.size());
         assertEquals(2, picks.events.get(0).getCategory_id());
         assertEquals("分立器件", MemoryData.getCategoryItem().getCategory_name());
-        assertTrue(controller.get().isFinishing());
+        assertTrue(panel.isFinishing());
         // The brand list loads again for that category: Vishay (diodes) and Infineon (MOS).
-        HomeTesting.waitFor(() -> rows(brands).size() == 3);
+        waitFor(() -> rows(brands).size() == 3);
         assertEquals("Vishay", ((BrandBean) rows(brands).get(1)).getBrand_name());
         assertEquals("Infineon", ((BrandBean) rows(brands).get(2)).getBrand_name());
     }
 
     @Test
     public void pickingABrandRefiltersTheCategories() {
-        RecyclerView categories = list(AllFenLeiFragment.class);
-        RecyclerView brands = list(BrandFragment.class);
-        HomeTesting.waitFor(() -> rows(categories).size() > 0 && rows(brands).size() > 0);
+        RecyclerView categories = wrapped(fragment(panel, AllFenLeiFragment.class).getView());
+        RecyclerView brands = wrapped(fragment(panel, BrandFragment.class).getView());
+        waitFor(() -> rows(categories).size() > 0 && rows(brands).size() > 0);
         assertEquals(4, rows(categories).size());
 
-        HomeTesting.layout(brands);
-        assertNotNull(HomeTesting.findText(brands, R.id.tv_str, "TI"));
-        HomeTesting.findText(brands, R.id.tv_str, "TI").performClick();
+        layout(brands);
+        assertNotNull(find(brands, R.id.tv_str, "TI"));
+        find(brands, R.id.tv_str, "TI").performClick();
 
         assertEquals(102, MemoryData.getBrandItem().getBrand_id());
         // TI sells only microcontrollers: the panel keeps "all" and 集成电路.
-        HomeTesting.waitFor(() -> rows(categories).size() == 2);
+        waitFor(() -> rows(categories).size() == 2);
         assertEquals("集成电路", ((AllFenLeiBean) rows(categories).get(1)).getCategory_name());
     }
 }

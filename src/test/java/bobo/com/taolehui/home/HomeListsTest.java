@@ -1,5 +1,6 @@
 package bobo.com.taolehui.home;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -26,10 +26,8 @@ import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,35 +45,37 @@ import bobo.com.taolehui.home.view.fragment.ExplosiveFashionFragment;
 import bobo.com.taolehui.home.view.fragment.LiveBroadcastFragment;
 import bobo.com.taolehui.home.view.fragment.MessageFragment;
 import bobo.com.taolehui.home.view.fragment.PreheatFragment;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.BatchForwardActivity;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
-import bobo.general.common.model.BaseExtra;
 
 /** The home label pages and their goods cards (B3–B7, B9–B12). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeListsTest {
-
-    @Rule
-    public TestGateway gateway = new TestGateway();
+public class HomeListsTest extends ScreenTest {
 
     private ActivityController<MainActivity> main;
     private RecyclerView live;
 
     @Before
     public void setUp() {
-        HomeTesting.login(gateway, 0);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        HomeTesting.waitFor(() -> HomeTesting.fragment(main.get(), LiveBroadcastFragment.class) != null);
-        live = HomeTesting.wrapped(HomeTesting.fragment(main.get(), LiveBroadcastFragment.class));
-        HomeTesting.waitFor(() -> HomeTesting.rows(live).size() == 6);
+        signIn(10001, "13800000001");
+        MemoryData.setMemberLevel(0);
+        main = open(MainActivity.class, null);
+        waitFor(() -> fragment(main.get(), LiveBroadcastFragment.class) != null);
+        live = wrapped(fragment(main.get(), LiveBroadcastFragment.class).getView());
+        waitFor(() -> rows(live).size() == 6);
     }
 
     @After
     public void tearDown() {
-        main.destroy();
-        HomeTesting.reset();
+        MemoryData.setCategoryItem(null);
+        MemoryData.setMemberLevel(0);
+    }
+
+    /** The laid-out row of the live goods card whose part number is mpn. */
+    private View card(String mpn) {
+        return row(live, R.id.tv_liaohao, mpn);
     }
 
     private JsonObject goods(long id) {
@@ -84,29 +84,29 @@ public class HomeListsTest {
 
     @Test
     public void labelPagesListTheirGoodsWithBannersAndCounts() {
-        View liveBanner = HomeTesting.fragment(main.get(), LiveBroadcastFragment.class).getView().findViewById(R.id.loopswitch);
-        HomeTesting.waitFor(() -> liveBanner.getVisibility() == View.VISIBLE);
-        RecyclerView hot = HomeTesting.wrapped(HomeTesting.fragment(main.get(), ExplosiveFashionFragment.class));
-        HomeTesting.waitFor(() -> HomeTesting.rows(hot).size() == 3);
-        PreheatFragment preheat = HomeTesting.fragment(main.get(), PreheatFragment.class);
+        View liveBanner = fragment(main.get(), LiveBroadcastFragment.class).getView().findViewById(R.id.loopswitch);
+        waitFor(() -> liveBanner.getVisibility() == View.VISIBLE);
+        RecyclerView hot = wrapped(fragment(main.get(), ExplosiveFashionFragment.class).getView());
+        waitFor(() -> rows(hot).size() == 3);
+        PreheatFragment preheat = fragment(main.get(), PreheatFragment.class);
         RecyclerView preheatList = preheat.getView().findViewById(R.id.recyclerView);
-        HomeTesting.waitFor(() -> HomeTesting.rows(preheatList).size() == 3);
+        waitFor(() -> rows(preheatList).size() == 3);
         View preheatBanner = preheat.getView().findViewById(R.id.loopswitch);
-        HomeTesting.waitFor(() -> preheatBanner.getVisibility() == View.VISIBLE);
+        waitFor(() -> preheatBanner.getVisibility() == View.VISIBLE);
         // The preheat count goes into its title in the label grid.
         GridView grid = main.get().findViewById(R.id.fragment_gridview);
         View cell = grid.getAdapter().getView(2, null, grid);
-        assertEquals("预热(3)", ((TextView) cell.findViewById(R.id.tv_single_tab_text)).getText().toString());
+        assertEquals("预热(3)", text(cell, R.id.tv_single_tab_text));
     }
 
     @Test
     public void tappingTheBannerOpensItsLinkWithTheUserInfo() {
-        ViewGroup banner = HomeTesting.fragment(main.get(), PreheatFragment.class).getView().findViewById(R.id.loopswitch);
-        HomeTesting.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        ViewGroup banner = fragment(main.get(), PreheatFragment.class).getView().findViewById(R.id.loopswitch);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
         clickFirstImage(banner);
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        Intent next = next(main.get());
         assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
-        WebViewExtra extra = (WebViewExtra) next.getSerializableExtra(BaseExtra.getExtraName());
+        WebViewExtra extra = extra(next);
         // Every page's ads reach every banner (the ad event carries no tag).
         assertTrue(extra.getUrl().startsWith("https://www.shop.example/ad/"));
         assertTrue(MemoryData.getStrUserInfo().contains("\"membername\""));
@@ -128,42 +128,42 @@ public class HomeListsTest {
 
     @Test
     public void partNumberCopiesAndAskingServiceGoesToTheMessageTab() {
-        HomeTesting.card(live, "STM32F103C8T6").findViewById(R.id.tv_liaohao).performClick();
+        card("STM32F103C8T6").findViewById(R.id.tv_liaohao).performClick();
         ClipboardManager cm = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("STM32F103C8T6", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("料号复制成功", HomeTesting.toast());
+        assertEquals("料号复制成功", toast());
 
         // A price-on-request card offers the service link instead of the cart.
-        View ask = HomeTesting.card(live, "IRF540NPBF").findViewById(R.id.tv_lianxikefu);
+        View ask = card("IRF540NPBF").findViewById(R.id.tv_lianxikefu);
         assertEquals(View.VISIBLE, ask.getVisibility());
         ask.performClick();
         assertEquals("IRF540NPBF", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(TabIndex.MESSAGE, main.get().bottomTabLayout.getIndex());
-        HomeTesting.waitFor(() -> HomeTesting.fragment(main.get(), MessageFragment.class) != null
-                && HomeTesting.fragment(main.get(), MessageFragment.class).isVisible());
+        waitFor(() -> fragment(main.get(), MessageFragment.class) != null
+                && fragment(main.get(), MessageFragment.class).isVisible());
     }
 
     @Test
     public void aFailedAddRefreshesOrRemovesTheCard() {
-        synchronized (gateway.server().state()) {
+        onServer(s -> {
             goods(1001).addProperty("stock_amount", 5);
-            gateway.server().state().list("goods").remove(goods(1002));
-        }
-        HomeTesting.card(live, "STM32F103C8T6").findViewById(R.id.btn_addcar).performClick();
-        HomeTesting.waitFor(() -> "库存不足".equals(HomeTesting.toast()));
+            return s.list("goods").remove(goods(1002));
+        });
+        card("STM32F103C8T6").findViewById(R.id.btn_addcar).performClick();
+        waitFor(() -> "库存不足".equals(toast()));
         // goods.getinfo brought the new stock: the card shows sold out and no cart button.
-        HomeTesting.waitFor(() -> HomeTesting.card(live, "STM32F103C8T6").findViewById(R.id.iv_maiguang).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, HomeTesting.card(live, "STM32F103C8T6").findViewById(R.id.btn_addcar).getVisibility());
+        waitFor(() -> card("STM32F103C8T6").findViewById(R.id.iv_maiguang).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, card("STM32F103C8T6").findViewById(R.id.btn_addcar).getVisibility());
 
-        HomeTesting.card(live, "STM32F407VGT6").findViewById(R.id.btn_addcar).performClick();
-        HomeTesting.waitFor(() -> HomeTesting.rows(live).size() == 5);
-        assertEquals("商品已下架", HomeTesting.toast());
+        card("STM32F407VGT6").findViewById(R.id.btn_addcar).performClick();
+        waitFor(() -> rows(live).size() == 5);
+        assertEquals("商品已下架", toast());
     }
 
     @Test
     public void batchForwardOfHotGoodsIsForMembers() {
-        ExplosiveFashionFragment hot = HomeTesting.fragment(main.get(), ExplosiveFashionFragment.class);
-        HomeTesting.waitFor(() -> hot.getView().findViewById(R.id.ll_forward).getVisibility() == View.VISIBLE);
+        ExplosiveFashionFragment hot = fragment(main.get(), ExplosiveFashionFragment.class);
+        waitFor(() -> hot.getView().findViewById(R.id.ll_forward).getVisibility() == View.VISIBLE);
         hot.getView().findViewById(R.id.btn_batch).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpgradeMemberDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -171,8 +171,7 @@ public class HomeListsTest {
 
         MemoryData.setMemberLevel(10);
         hot.getView().findViewById(R.id.btn_batch).performClick();
-        assertEquals(BatchForwardActivity.class.getName(),
-                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BatchForwardActivity.class.getName(), nextScreen(main.get()));
     }
 
     @Test
@@ -194,13 +193,13 @@ public class HomeListsTest {
             }
             // Coming back to the main screen reloads the page.
             main.pause().resume();
-            HomeTesting.waitFor(() -> HomeTesting.rows(live).size() == 6
-                    && url.equals(((GetGoodsListResponse.GoodsItem) HomeTesting.rows(live).get(0)).getImglist().get(0).getImg_url()));
-            HomeTesting.card(live, "STM32F103C8T6").findViewById(R.id.iv_1).performClick();
+            waitFor(() -> rows(live).size() == 6
+                    && url.equals(((GetGoodsListResponse.GoodsItem) rows(live).get(0)).getImglist().get(0).getImg_url()));
+            card("STM32F103C8T6").findViewById(R.id.iv_1).performClick();
             Dialog pictures = ShadowDialog.getLatestDialog();
             assertTrue(pictures instanceof BrowsePicturesDialog && pictures.isShowing());
             pictures.findViewById(R.id.iv_download).performClick();
-            HomeTesting.waitFor(() -> "保存图片成功".equals(HomeTesting.toast()));
+            waitFor(() -> "保存图片成功".equals(toast()));
         } finally {
             images.stop(0);
         }
@@ -216,17 +215,17 @@ public class HomeListsTest {
     @Test
     public void aCategoryPickedInTheSidePanelFiltersTheLiveList() {
         main.get().findViewById(R.id.iv_daohang).performClick();
-        Intent panelIntent = shadowOf(main.get()).getNextStartedActivity();
+        Intent panelIntent = next(main.get());
         assertEquals(DaoHangPopActivity.class.getName(), panelIntent.getComponent().getClassName());
-        ActivityController<DaoHangPopActivity> panel = Robolectric.buildActivity(DaoHangPopActivity.class, panelIntent).setup();
-        RecyclerView categories = HomeTesting.wrapped(HomeTesting.fragment(panel.get(), AllFenLeiFragment.class));
-        HomeTesting.waitFor(() -> HomeTesting.rows(categories).size() == 4);
+        ActivityController<DaoHangPopActivity> panel = open(DaoHangPopActivity.class, panelIntent);
+        RecyclerView categories = wrapped(fragment(panel.get(), AllFenLeiFragment.class).getView());
+        waitFor(() -> rows(categories).size() == 4);
         main.pause();
-        HomeTesting.layout(categories);
-        HomeTesting.findText(categories, R.id.tv_str, "集成电路").performClick();
+        layout(categories);
+        find(categories, R.id.tv_str, "集成电路").performClick();
         panel.pause().stop().destroy();
         // Back on the main screen the page reloads with the category's 3 goods.
         main.resume();
-        HomeTesting.waitFor(() -> HomeTesting.rows(live).size() == 3);
+        waitFor(() -> rows(live).size() == 3);
     }
 }

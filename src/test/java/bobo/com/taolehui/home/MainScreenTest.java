@@ -1,5 +1,6 @@
 package bobo.com.taolehui.home;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,16 +16,13 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import bobo.com.taolehui.R;
+import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.home.model.bean.TabIndex;
 import bobo.com.taolehui.home.view.activity.KeFuChatActivity;
 import bobo.com.taolehui.home.view.activity.MainActivity;
@@ -35,41 +33,31 @@ import bobo.com.taolehui.home.view.fragment.MessageFragment;
 import bobo.com.taolehui.home.view.fragment.MyFragment;
 import bobo.com.taolehui.home.view.fragment.ShoppingCartFragment;
 import bobo.com.taolehui.home.view.widget.NavigationTabLayout;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.view.activity.SystemMessageActivity;
 import bobo.general.common.view.fragment.BaseMvpFragment;
 
 /** The main screen: its six tabs and badges, the home label pager (B1), new-arrival dots (B2), Find (B16). */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenTest extends ScreenTest {
 
-    @Rule
-    public TestGateway gateway = new TestGateway();
-
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        HomeTesting.login(gateway, 0);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.destroy();
-        HomeTesting.reset();
+        signIn(10001, "13800000001");
+        MemoryData.setMemberLevel(0);
+        main = start(MainActivity.class, null);
     }
 
     private void tapTab(int index) {
-        HomeTesting.click(((ViewGroup) main.bottomTabLayout).getChildAt(index));
+        click(((ViewGroup) main.bottomTabLayout).getChildAt(index));
     }
 
     private String gridTitle(int i) {
         GridView grid = main.findViewById(R.id.fragment_gridview);
         View cell = grid.getAdapter().getView(i, null, grid);
-        return ((TextView) cell.findViewById(R.id.tv_single_tab_text)).getText().toString();
+        return text(cell, R.id.tv_single_tab_text);
     }
 
     private View dot(int stbId) {
@@ -79,7 +67,7 @@ public class MainScreenTest {
     @Test
     public void homeShowsTheConfiguredLabelsAsPages() {
         ViewPager pager = main.findViewById(R.id.one_view);
-        HomeTesting.waitFor(() -> pager.getAdapter() != null);
+        waitFor(() -> pager.getAdapter() != null);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals("直播", gridTitle(0));
         assertEquals("爆款", gridTitle(1));
@@ -102,45 +90,43 @@ public class MainScreenTest {
             assertEquals(i, main.bottomTabLayout.getIndex());
         }
         tapTab(TabIndex.FIND);
-        assertTrue(HomeTesting.findText(main.getWindow().getDecorView(), View.NO_ID, "发现") != null);
+        assertTrue(find(main.getWindow().getDecorView(), View.NO_ID, "发现") != null);
         // The message page's arrow leads home.
         tapTab(TabIndex.MESSAGE);
         main.findViewById(R.id.iv_back).performClick();
         assertEquals(TabIndex.HOME_PAGE, main.bottomTabLayout.getIndex());
-        HomeTesting.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("0").isVisible());
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("0").isVisible());
     }
 
     @Test
     public void messageTabShowsUnreadAndLeadsToMessagesAndService() {
         NavigationTabLayout tabs = main.bottomTabLayout;
         TextView badge = ((ViewGroup) tabs).getChildAt(TabIndex.MESSAGE).findViewById(R.id.tv_nav_tab_badge);
-        HomeTesting.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
         tapTab(TabIndex.MESSAGE);
         View corner = main.findViewById(R.id.tv_corner);
-        HomeTesting.waitFor(() -> corner.getVisibility() == View.VISIBLE);
+        waitFor(() -> corner.getVisibility() == View.VISIBLE);
         assertEquals(badge.getText().toString(), String.valueOf(unread()));
 
-        HomeTesting.click(main.findViewById(R.id.rl_4));
-        assertEquals(SystemMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        HomeTesting.click(main.findViewById(R.id.rl_1));
-        assertEquals(KeFuChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        HomeTesting.click(main.findViewById(R.id.rl_2));
-        assertEquals("您的系统尚未安装QQ，请安装后再试！", HomeTesting.toast());
+        click(main, R.id.rl_4);
+        assertEquals(SystemMessageActivity.class.getName(), nextScreen(main));
+        click(main, R.id.rl_1);
+        assertEquals(KeFuChatActivity.class.getName(), nextScreen(main));
+        click(main, R.id.rl_2);
+        assertEquals("您的系统尚未安装QQ，请安装后再试！", toast());
     }
 
     private int unread() {
         int n = 0;
-        synchronized (gateway.server().state()) {
-            for (JsonObject m : gateway.server().state().list("pushmsgs")) {
-                n += m.get("isread").getAsInt() == 0 ? 1 : 0;
-            }
+        for (JsonObject m : records("pushmsgs")) {
+            n += m.get("isread").getAsInt() == 0 ? 1 : 0;
         }
         return n;
     }
 
     @Test
     public void newArrivalDotsShowUntilTheListIsSeen() {
-        HomeTesting.waitFor(() -> dot(R.id.stb_zhibo).getVisibility() == View.VISIBLE);
+        waitFor(() -> dot(R.id.stb_zhibo).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot(R.id.stb_baokuan).getVisibility());
         assertTrue("the dots' row is hidden", dot(R.id.stb_baokuan).isShown());
         // Seeing the live list stores its release mark; the next check (when home shows again)
@@ -151,19 +137,17 @@ public class MainScreenTest {
         tapTab(TabIndex.FIND);
         tapTab(TabIndex.HOME_PAGE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        HomeTesting.waitFor(() -> dot(R.id.stb_baokuan).getVisibility() == View.VISIBLE);
+        waitFor(() -> dot(R.id.stb_baokuan).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dot(R.id.stb_zhibo).getVisibility());
         // A new live release brings the dot back.
-        synchronized (gateway.server().state()) {
-            JsonObject release = new JsonObject();
-            release.addProperty("list_type", 1);
-            release.addProperty("release_no", "ZB20990101");
-            release.addProperty("create_time", "2099-01-01 09:00:00");
-            gateway.server().state().list("releases").add(release);
-        }
+        JsonObject release = new JsonObject();
+        release.addProperty("list_type", 1);
+        release.addProperty("release_no", "ZB20990101");
+        release.addProperty("create_time", "2099-01-01 09:00:00");
+        onServer(s -> s.list("releases").add(release));
         tapTab(TabIndex.FIND);
         tapTab(TabIndex.HOME_PAGE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        HomeTesting.waitFor(() -> dot(R.id.stb_zhibo).getVisibility() == View.VISIBLE);
+        waitFor(() -> dot(R.id.stb_zhibo).getVisibility() == View.VISIBLE);
     }
 }
