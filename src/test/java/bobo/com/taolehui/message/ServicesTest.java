@@ -1,5 +1,6 @@
 package bobo.com.taolehui.message;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,13 +26,11 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -42,25 +41,19 @@ import bobo.com.taolehui.home.view.activity.LauncherActivity;
 import bobo.com.taolehui.home.view.activity.MainActivity;
 import bobo.com.taolehui.service.GetUploadNewInfoService;
 import bobo.com.taolehui.service.UploadAbnormalLogService;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.general.common.busManger.BusManager;
 import bobo.general.common.busManger.Subscribe;
 import bobo.general.common.controller.BackGroundController;
 import bobo.general.common.model.ProgressEvent;
 import bobo.general.common.utils.PathHelper;
-import gateway.GatewayState;
 
 /**
  * Background work (jobs J3–J5): crash-log upload, the periodic new-goods check and the APK
  * download of the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesTest {
-
-    @Rule
-    public TestGateway gateway = new TestGateway();
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+public class ServicesTest extends ScreenTest {
     private final Events events = new Events();
 
     /** Collects what the bus carries. */
@@ -94,17 +87,11 @@ public class ServicesTest {
     @After
     public void tearDown() {
         BusManager.getBus().unregister(events);
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
-        Messaging.logout();
     }
 
     private MainActivity startMain() {
-        Messaging.login(gateway);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(c);
-        return c.get();
+        signIn(10001, "13900000001");
+        return start(MainActivity.class, null);
     }
 
     /** Runs a service the app asked for, as the system would. */
@@ -112,13 +99,6 @@ public class ServicesTest {
         assertNotNull("not started: " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(type, intent).create().startCommand(0, 1);
-    }
-
-    private static List<JsonObject> serverLogs(TestGateway gateway) {
-        GatewayState state = gateway.server().state();
-        synchronized (state) {
-            return new ArrayList<>(state.list("app_logs"));
-        }
     }
 
     @Test
@@ -134,22 +114,22 @@ public class ServicesTest {
         Application app = RuntimeEnvironment.getApplication();
         run(UploadAbnormalLogService.class, shadowOf(app).getNextStartedService());
         File uploaded = new File(dir, "fc_20240101_120000_000_UpLoaded.log");
-        TestGateway.waitFor(uploaded::exists);
+        waitFor(uploaded::exists);
         assertFalse(log.exists());
-        assertEquals(1, serverLogs(gateway).size());
-        assertEquals("java.lang.IllegalStateException: boom", serverLogs(gateway).get(0).get("content").getAsString());
+        assertEquals(1, records("app_logs").size());
+        assertEquals("java.lang.IllegalStateException: boom", records("app_logs").get(0).get("content").getAsString());
 
         // the next start skips what was uploaded
         run(UploadAbnormalLogService.class, new Intent(app, UploadAbnormalLogService.class));
-        TestGateway.waitFor(() -> true);
-        assertEquals(1, serverLogs(gateway).size());
+        idle();
+        assertEquals(1, records("app_logs").size());
         uploaded.delete();
     }
 
     @Test
     public void theNewGoodsCheckRunsEveryHalfHour() {
         startMain();
-        TestGateway.waitFor(() -> events.count(GetUploadNewInfoEvent.class) == 1); // the first resume's check
+        waitFor(() -> events.count(GetUploadNewInfoEvent.class) == 1); // the first resume's check
         AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
         assertNotNull(alarm);
@@ -163,7 +143,7 @@ public class ServicesTest {
             started = shadowOf(app).getNextStartedService();
         }
         run(GetUploadNewInfoService.class, started);
-        TestGateway.waitFor(() -> events.count(GetUploadNewInfoEvent.class) == 2);
+        waitFor(() -> events.count(GetUploadNewInfoEvent.class) == 2);
     }
 
     @Test
@@ -175,8 +155,8 @@ public class ServicesTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.CAMERA);
-        controllers.add(Robolectric.buildActivity(LauncherActivity.class).setup());
-        TestGateway.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        start(LauncherActivity.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_download).performClick();
 
         Context app = RuntimeEnvironment.getApplication();
@@ -195,6 +175,6 @@ public class ServicesTest {
         shadowOf(request).setTotalSize(2048);
         shadowOf(request).setBytesSoFar(512);
         app.getContentResolver().notifyChange(BackGroundController.CONTENT_URI, null);
-        TestGateway.waitFor(() -> events.count(ProgressEvent.class) == 1);
+        waitFor(() -> events.count(ProgressEvent.class) == 1);
     }
 }

@@ -1,5 +1,6 @@
 package bobo.com.taolehui.start;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -8,34 +9,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
@@ -45,26 +36,20 @@ import bobo.com.taolehui.home.view.activity.GuideActivity;
 import bobo.com.taolehui.home.view.activity.LauncherActivity;
 import bobo.com.taolehui.home.view.activity.MainActivity;
 import bobo.com.taolehui.home.view.activity.SelectiveClassificationActivity;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.view.activity.LoginActivity;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.config.CPersisData;
 import bobo.general.common.view.dialog.UpdateDialog;
-import gateway.GatewayState;
 
 /** Start, guide and login (jobs A1–A3) against the stand-in gateway, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ScreenTest {
     private static final String MOBILE = "13800138000";
     private static final String[] LAUNCHER_PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.CAMERA};
-
-    @Rule
-    public TestGateway gateway = new TestGateway();
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void resetSession() {
@@ -73,99 +58,87 @@ public class StartTest {
         CMemoryData.setUserMobile("");
     }
 
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
-    }
-
     // ---- jobs
 
     @Test
     public void firstRunGoesFromLauncherThroughGuideToLogin() {
-        GuideActivity guide = open(launchGranted(), GuideActivity.class);
+        Intent intent = next(launchGranted());
+        assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
+        GuideActivity guide = start(GuideActivity.class, intent);
         ViewPager pager = guide.findViewById(R.id.viewPager);
         assertEquals(4, pager.getAdapter().getCount());
 
-        guide.findViewById(R.id.tv_tiao1).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+        click(guide, R.id.tv_tiao1);
+        assertEquals(LoginActivity.class.getName(), nextScreen(guide));
         assertFalse(CPersisData.getIsGuide());
     }
 
     @Test
     public void returningMemberWithSessionGoesPastLogin() {
         CPersisData.setGuideFalse();
-        assertEquals(LoginActivity.class.getName(), nextStarted(launchGranted()).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(launchGranted()));
 
-        GatewayState state = gateway.server().state();
-        synchronized (state) {
-            JsonObject member = new JsonObject();
-            member.addProperty("uid", 20001);
-            member.addProperty("mobile", MOBILE);
-            state.list("members").add(member);
-            CMemoryData.setSessionId(state.openSession(20001));
-        }
-        assertEquals(MainActivity.class.getName(), nextStarted(launchGranted()).getComponent().getClassName());
+        signIn(20001, MOBILE);
+        assertEquals(MainActivity.class.getName(), nextScreen(launchGranted()));
     }
 
     @Test
     public void loginWithTheIssuedCodeLoadsTheAccountAndOpensTheNextScreen() {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_mobile, MOBILE);
-        login.findViewById(R.id.btn_sendcode).performClick();
-        TestGateway.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(login, R.id.btn_sendcode);
+        waitFor(() -> "验证码发送成功".equals(toast()));
         type(login, R.id.et_code, gateway.server().lastSms(MOBILE));
         ((CheckBox) login.findViewById(R.id.cb_ty)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
 
         // a new member follows no categories yet, so onboarding comes next
-        Intent next = nextStarted(login);
+        Intent next = next(login);
         assertEquals(SelectiveClassificationActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(CMemoryData.getSessionId().isEmpty());
         assertEquals("用户8000", MemoryData.getMemberName());
         assertEquals("普通会员", MemoryData.getMemberLevelName());
         assertEquals(0.1f, MemoryData.getAdd_rate(), 1e-6);
-        TestGateway.waitFor(login::isFinishing);
+        waitFor(login::isFinishing);
     }
 
     @Test
     public void wrongCodeIsRefused() {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_mobile, MOBILE);
-        login.findViewById(R.id.btn_sendcode).performClick();
-        TestGateway.waitFor(() -> gateway.server().lastSms(MOBILE) != null);
+        click(login, R.id.btn_sendcode);
+        waitFor(() -> gateway.server().lastSms(MOBILE) != null);
         String code = gateway.server().lastSms(MOBILE);
         type(login, R.id.et_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         ((CheckBox) login.findViewById(R.id.cb_ty)).setChecked(true);
         idle();
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
 
-        TestGateway.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误".equals(toast()));
         assertTrue(CMemoryData.getSessionId().isEmpty());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void emptyPhoneNumberAndUncheckedTermsAreRefused() {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class, null);
         String badPhone = login.getString(R.string.please_input_correct_phone_number);
 
-        login.findViewById(R.id.btn_sendcode).performClick();
-        assertEquals(badPhone, ShadowToast.getTextOfLatestToast());
+        click(login, R.id.btn_sendcode);
+        assertEquals(badPhone, toast());
         assertTrue(login.findViewById(R.id.btn_sendcode).isEnabled());
 
         ((CheckBox) login.findViewById(R.id.cb_ty)).setChecked(true);
         idle();
-        login.findViewById(R.id.btn_login).performClick();
-        assertEquals(badPhone, ShadowToast.getTextOfLatestToast());
+        click(login, R.id.btn_login);
+        assertEquals(badPhone, toast());
 
         type(login, R.id.et_mobile, MOBILE);
         type(login, R.id.et_code, "123456");
         ((CheckBox) login.findViewById(R.id.cb_ty)).setChecked(false);
         idle();
-        login.findViewById(R.id.btn_login).performClick();
-        assertEquals(login.getString(R.string.tyyhxy), ShadowToast.getTextOfLatestToast());
+        click(login, R.id.btn_login);
+        assertEquals(login.getString(R.string.tyyhxy), toast());
 
         idle();
         assertNull(gateway.server().lastSms(MOBILE));
@@ -185,14 +158,14 @@ public class StartTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(GuideActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), nextScreen(launcher));
 
         LauncherActivity again = launchGranted();
         Dialog download = waitForDialog();
         assertNotSame(dialog, download);
         download.findViewById(R.id.tv_update_download).performClick();
         assertFalse(download.isShowing());
-        assertEquals(GuideActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), nextScreen(again));
     }
 
     @Test
@@ -213,9 +186,9 @@ public class StartTest {
 
     @Test
     public void refusedPhoneStateStopsTheLauncherAndOffersTheSettings() {
-        LauncherActivity launcher = start(LauncherActivity.class);
+        LauncherActivity launcher = start(LauncherActivity.class, null);
         ShadowActivity shadow = shadowOf(launcher);
-        TestGateway.waitFor(() -> shadow.getLastRequestedPermission() != null);
+        waitFor(() -> shadow.getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
         int[] denied = new int[request.requestedPermissions.length];
@@ -225,7 +198,7 @@ public class StartTest {
         Dialog dialog = waitForDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_auto_dialog_content)).getText().toString()
                 .contains("手机信息使用权限未打开"));
-        dialog.findViewById(R.id.tv_auto_dialog_confirm).performClick();
+        confirmDialog();
         Intent settings = shadow.getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertTrue(launcher.isFinishing());
@@ -235,40 +208,11 @@ public class StartTest {
 
     private LauncherActivity launchGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LAUNCHER_PERMISSIONS);
-        return start(LauncherActivity.class);
-    }
-
-    private <T extends Activity> T start(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    /** Opens the screen that from started next, after checking that it is cls. */
-    private <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = nextStarted(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static Intent nextStarted(Activity from) {
-        TestGateway.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
+        return start(LauncherActivity.class, null);
     }
 
     private static Dialog waitForDialog() {
-        TestGateway.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Lets queued main-thread work run (ButterKnife takes one click per frame). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,22 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import bobo.com.taolehui.R;
@@ -35,62 +26,36 @@ import bobo.com.taolehui.order.model.extra.OrderInfoExtra;
 import bobo.com.taolehui.order.view.activity.OrderDetailActivity;
 import bobo.com.taolehui.order.view.activity.OrderPayImgActivity;
 import bobo.com.taolehui.order.view.activity.OrderUpInvoiceImgActivity;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.UploadImgActivity;
 import bobo.general.common.config.CMemoryData;
-import bobo.general.common.model.BaseExtra;
 import bobo.general.common.utils.SPUtils;
 import bobo.general.common.utils.SystemUtils;
 
 /** The web page screen and its "App" bridge (job J6): each bridge method reaches its screen or value. */
 @RunWith(RobolectricTestRunner.class)
-public class WebBridgeTest {
+public class WebBridgeTest extends ScreenTest {
     private static final String URL = "https://www.shop.example/contract.html";
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
-        CMemoryData.setSessionId("");
         MemoryData.setOrderNo("");
     }
 
     private CommonWebViewActivity open(WebViewExtra extra) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra(BaseExtra.getExtraName(), extra);
-        ActivityController<CommonWebViewActivity> c = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup();
-        controllers.add(c);
-        return c.get();
+        return start(CommonWebViewActivity.class, with(extra));
     }
 
     private static WebView webView(CommonWebViewActivity page) {
         return find(page.getWindow().getDecorView(), WebView.class);
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String started(CommonWebViewActivity page, Class<?> type) {
-        Intent intent = shadowOf(page).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
+        Intent intent = next(page);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return ((OrderInfoExtra) intent.getSerializableExtra(BaseExtra.getExtraName())).getOrderNo();
+        return ((OrderInfoExtra) extra(intent)).getOrderNo();
     }
 
     @Test
@@ -137,15 +102,15 @@ public class WebBridgeTest {
         assertNull(shadowOf(page).getNextStartedActivity());
 
         app.open_url_out("https://www.shop.example/bill.html");
-        Intent browser = shadowOf(page).getNextStartedActivity();
+        Intent browser = next(page);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.shop.example/bill.html", browser.getDataString());
 
         app.dialPhoneNumber("4000000000");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) ask.findViewById(R.id.tv_auto_dialog_content)).getText().toString().contains("4000000000"));
-        ask.findViewById(R.id.tv_auto_dialog_confirm).performClick();
-        assertEquals("tel:4000000000", shadowOf(page).getNextStartedActivity().getDataString());
+        confirmDialog();
+        assertEquals("tel:4000000000", next(page).getDataString());
 
         app.closePage();
         assertTrue(page.isFinishing());
@@ -154,7 +119,7 @@ public class WebBridgeTest {
     @Test
     public void aTitledPageShowsItsTitleAndHasNoBridge() {
         CommonWebViewActivity page = open(new WebViewExtra(URL, "保证金须知"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("保证金须知", page.getMyTitleBar().getmTitle().getText().toString());
         assertNull(shadowOf(webView(page)).getJavascriptInterface("App"));
     }
