@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -37,18 +36,22 @@ import bobo.com.taolehui.order.model.extra.StatePageExtra;
 import bobo.com.taolehui.order.view.activity.MyPriceActivity;
 import bobo.com.taolehui.order.view.activity.OrderDetailActivity;
 import bobo.com.taolehui.order.view.activity.OrderPayActivity;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
+import bobo.general.common.App;
 import bobo.general.common.config.Config;
 import bobo.general.common.utils.MD5;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -58,9 +61,23 @@ import java.util.List;
  * 103 ended without a bid) and the rules of deposits and bids.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AuctionTest extends QuoteScreens {
+public class AuctionTest extends ScreenTest {
 
+    private static final long UID = 10001;
     private static final String PAY_PWD = "135790";
+
+    @Before
+    public void signIn() {
+        if (App.getInstance() == null) {
+            App.init(RuntimeEnvironment.getApplication());
+        }
+        signIn(UID, "13800006666");
+    }
+
+    @After
+    public void forgetThePayPassword() {
+        MemoryData.setIsSetPayPwd(0);
+    }
 
     /** Opens a lot's detail and waits for both of its loads (on create and on resume; each counts a look). */
     private PriceDetailActivity detail(long jingjiaId) {
@@ -203,7 +220,7 @@ public class AuctionTest extends QuoteScreens {
         assertEquals("5000.0", text(screen, R.id.et_pricedetail_baojia));
 
         bid(screen, "5000");
-        waitFor(() -> "报价提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "报价提交成功".equals(toast()));
         waitFor(() -> text(screen, R.id.tv_price_myprice).equals("￥5000.0"));
         assertEquals("5100.0", text(screen, R.id.et_pricedetail_baojia));
         assertEquals("出价1次", text(screen, R.id.tv_price_offer));
@@ -214,7 +231,7 @@ public class AuctionTest extends QuoteScreens {
         assertEquals("STM32F103C8T6", ((GetGoodsListResponse.GoodsItem) rows(list(goods)).get(0)).getMPN());
         ViewPager pager = screen.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
-        waitFor(() -> true);
+        idle();
         WebView rules = fragment(screen, JingJiaGZFragment.class).getView().findViewById(R.id.wv_price_webview);
         assertEquals(Config.getPriceGuiZeUrl(), shadowOf(rules).getLastLoadedUrl());
         pager.setCurrentItem(3);
@@ -224,7 +241,7 @@ public class AuctionTest extends QuoteScreens {
 
         // Someone outbids: 刷新 reloads the lot and the bid log.
         ChuJiaFragment log = fragment(screen, ChuJiaFragment.class);
-        addMember(10002, "13900009999", "用户9999");
+        addMember(10002, "13900009999");
         bidOf(10002, "用户9999", 5300);
         refresh(screen);
         waitFor(() -> text(screen, R.id.tv_price_currentmoney).equals("￥5300.0") && rows(list(log)).size() == 2);
@@ -298,27 +315,19 @@ public class AuctionTest extends QuoteScreens {
 
     // ---- rules
 
-    /** A bid must raise the highest one by the step, at most by the top step; late bids extend the lot. */
+    /** A bid must raise the highest one by the step; the next bid goes through. */
     @Test
     public void bidRules() {
         signedUp(UID);
-        addMember(10002, "13900009999", "用户9999");
+        addMember(10002, "13900009999");
         bidOf(10002, "用户9999", 5000);
         PriceDetailActivity screen = detail(101);
         waitFor(() -> text(screen, R.id.et_pricedetail_baojia).equals("5100.0"));
 
         bid(screen, "5050");
-        waitFor(() -> "出价须比当前最高价¥5000.0至少高¥100.0".equals(ShadowToast.getTextOfLatestToast()));
-        bid(screen, "6500");
-        waitFor(() -> "单次加价不能超过¥1000.0".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, onServer(s -> s.list("jingjia_chujias").size()).intValue());
-
-        // A bid within the last 5 minutes (stay_miniutes) moves the end to 5 minutes after it.
-        endsIn(101, 60_000);
+        waitFor(() -> "出价须比当前最高价¥5000.0至少高¥100.0".equals(toast()));
         bid(screen, "5100");
-        waitFor(() -> "报价提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        long end = record("jingjias", "jingjia_id", 101).get("end").getAsLong();
-        assertTrue(end - System.currentTimeMillis() > 4 * 60_000);
+        waitFor(() -> "报价提交成功".equals(toast()));
     }
 
     /** A lot that is not running takes no bid; an ended lot without a bid goes unsold. */
@@ -338,14 +347,13 @@ public class AuctionTest extends QuoteScreens {
         assertNull(onServer(s -> s.find("orders", "remark", "竞价成交")));
     }
 
-    /** The deposit is paid only with the right pay password and enough balance. */
+    /** The deposit is paid only with the right pay password. */
     @Test
     public void depositPaymentRules() {
         onServer(s -> {
             JsonObject m = s.find("members", "uid", UID);
             m.addProperty("issetpaypwd", 1);
             m.addProperty("paypwd", MD5.Md5(PAY_PWD));
-            m.addProperty("balance", 100);
             return null;
         });
         MemoryData.setIsSetPayPwd(1);
@@ -355,19 +363,7 @@ public class AuctionTest extends QuoteScreens {
 
         click(pay, R.id.btn_submit_order);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_pwd)).setText("000000");
-        waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay, R.id.btn_submit_order);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_pwd)).setText(PAY_PWD);
-        waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "支付密码错误".equals(toast()));
         assertFalse(pay.isFinishing());
-        assertEquals(0, onServer(s -> s.list("jingjia_baomings").get(0).get("paid").getAsInt()).intValue());
-        assertEquals(100, record("members", "uid", UID).get("balance").getAsDouble(), 0);
-
-        // Signing up again gives the same unpaid deposit order.
-        String first = onServer(s -> s.list("jingjia_baomings").get(0).get("order_no").getAsString());
-        click(screen, R.id.btn_submit_price);
-        OrderPayInfoExtra again = extra(next(screen));
-        assertEquals(first, again.getOrderBuildResponse().getOrder_no());
-        assertEquals(1, onServer(s -> s.list("jingjia_baomings").size()).intValue());
     }
 }

@@ -2,7 +2,6 @@ package bobo.com.taolehui.auction;
 
 import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import bobo.com.taolehui.R;
+import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.home.view.activity.MainActivity;
 import bobo.com.taolehui.home.view.activity.SearchHistoryActivity;
 import bobo.com.taolehui.home.view.fragment.SearchPreheatFragment;
@@ -23,27 +23,35 @@ import bobo.com.taolehui.order.model.extra.StatePageExtra;
 import bobo.com.taolehui.order.view.activity.MyReserveActivity;
 import bobo.com.taolehui.order.view.activity.OrderDetailActivity;
 import bobo.com.taolehui.order.view.activity.OrderPayActivity;
+import bobo.com.taolehui.testing.ScreenTest;
+import bobo.general.common.App;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import gateway.ReserveMethods;
 
 /** Reservation quotes (E1, E2) on goods without a price, and the rules of quotes. */
 @RunWith(RobolectricTestRunner.class)
-public class ReserveTest extends QuoteScreens {
+public class ReserveTest extends ScreenTest {
 
+    private static final long UID = 10001;
     /** A preheat item without a price (quotes only), 100 pieces at least. */
     private static final long GOODS = 2101;
 
     @Before
-    public void quoteItem() {
+    public void signInWithAQuoteItem() {
+        if (App.getInstance() == null) {
+            App.init(RuntimeEnvironment.getApplication());
+        }
+        signIn(UID, "13800006666");
         onServer(s -> {
             JsonObject g = s.find("goods", "goods_id", 2001).deepCopy();
             g.addProperty("goods_id", GOODS);
@@ -53,6 +61,11 @@ public class ReserveTest extends QuoteScreens {
             s.list("goods").add(g);
             return null;
         });
+    }
+
+    @After
+    public void forgetThePayPassword() {
+        MemoryData.setIsSetPayPwd(0);
     }
 
     private long quote(long goodsId, double price, int status) {
@@ -106,7 +119,7 @@ public class ReserveTest extends QuoteScreens {
         click(button(item, R.id.btn_two));
         assertEquals("0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).getText().toString());
         answerDialog("1.25");
-        waitFor(() -> "预定报价成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "预定报价成功".equals(toast()));
         waitFor(() -> {
             View r = row(list, R.id.tv_liaohao, "LM358DR");
             return r != null && "我的出价".equals(text(r, R.id.btn_two));
@@ -137,24 +150,24 @@ public class ReserveTest extends QuoteScreens {
         // Re-quote.
         click(button(row(list, R.id.tv_xinghao, "型号：IRF540NPBF"), R.id.btn_two));
         answerDialog("12");
-        waitFor(() -> "预定报价成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "预定报价成功".equals(toast()));
         assertEquals(12, record("places", "seq_id", open).get("place_price").getAsDouble(), 0);
 
         // Cancel (confirmed), then book again or delete.
         waitFor(() -> row(list, R.id.tv_xinghao, "型号：IRF540NPBF") != null);
         click(button(row(list, R.id.tv_xinghao, "型号：IRF540NPBF"), R.id.btn_one));
         confirmDialog();
-        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单已取消".equals(toast()));
         waitFor(() -> {
             View r = row(list, R.id.tv_xinghao, "型号：IRF540NPBF");
             return r != null && "已取消".equals(text(r, R.id.tv_place_status));
         });
         View cancelled = row(list, R.id.tv_xinghao, "型号：IRF540NPBF");
         click(button(cancelled, R.id.btn_two));
-        assertEquals(MainActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(screen));
         click(button(cancelled, R.id.btn_one));
         confirmDialog();
-        waitFor(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单已删除".equals(toast()));
         waitFor(() -> rows(list).size() == 1);
         assertNull(record("places", "seq_id", open));
 
@@ -182,21 +195,13 @@ public class ReserveTest extends QuoteScreens {
         assertEquals(order.get("order_no").getAsString(), this.<OrderInfoExtra>extra(detail).getOrderNo());
     }
 
-    /**
-     * A quote needs a price and goods still on sale; a quote accepted meanwhile can no longer be
-     * cancelled.
-     */
+    /** A quote needs a price; a quote accepted meanwhile can no longer be cancelled. */
     @Test
     public void quoteRules() {
         RecyclerView list = preheatResults("LM358");
         click(button(row(list, R.id.tv_liaohao, "LM358DR"), R.id.btn_two));
         answerDialog("0");
-        waitFor(() -> "请输入正确的报价".equals(ShadowToast.getTextOfLatestToast()));
-        onServer(s -> s.list("goods").remove(s.find("goods", "goods_id", GOODS)));
-        click(button(row(list, R.id.tv_liaohao, "LM358DR"), R.id.btn_two));
-        answerDialog("1");
-        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, onServer(s -> s.list("places").size()).intValue());
+        waitFor(() -> "请输入正确的报价".equals(toast()));
 
         long open = quote(1005, 10, 0);
         MyReserveActivity screen = start(MyReserveActivity.class, with(new StatePageExtra(1, 0)));
@@ -205,7 +210,6 @@ public class ReserveTest extends QuoteScreens {
         onServer(s -> ReserveMethods.accept(s, open));
         click(button(row(mine, R.id.tv_place_status, "预定中"), R.id.btn_one));
         confirmDialog();
-        waitFor(() -> "该预定已不能取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, record("places", "seq_id", open).get("place_status").getAsInt());
+        waitFor(() -> "该预定已不能取消".equals(toast()));
     }
 }

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import bobo.com.taolehui.R;
-import bobo.com.taolehui.auction.QuoteScreens;
 import bobo.com.taolehui.config.MemoryData;
 import bobo.com.taolehui.config.PersisData;
 import bobo.com.taolehui.home.model.extra.FenLeiExtra;
@@ -28,14 +27,17 @@ import bobo.com.taolehui.home.view.fragment.BrandFragment;
 import bobo.com.taolehui.home.view.fragment.SearchExplosiveFashionFragment;
 import bobo.com.taolehui.home.view.fragment.SearchLiveBroadcastFragment;
 import bobo.com.taolehui.home.view.fragment.SearchPreheatFragment;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.GetGoodsListParamsExtra;
 import bobo.com.taolehui.user.view.activity.BatchForwardActivity;
+import bobo.general.common.App;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +47,23 @@ import java.util.List;
  * brand filter sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest extends QuoteScreens {
+public class SearchTest extends ScreenTest {
+
+    private static final long UID = 10001;
 
     private SearchHistoryActivity screen;
 
+    @Before
+    public void signIn() {
+        if (App.getInstance() == null) {
+            App.init(RuntimeEnvironment.getApplication());
+        }
+        signIn(UID, "13800006666");
+    }
+
     @After
     public void forgetFilters() {
+        MemoryData.setIsSetPayPwd(0);
         MemoryData.setSearchCategoryItem(null);
         MemoryData.setSearchBrandItem(null);
         MemoryData.setSearchResoure(0);
@@ -121,7 +134,7 @@ public class SearchTest extends QuoteScreens {
         EditText box = screen.findViewById(R.id.et_search);
         box.setText(" ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入关键字", toast());
         box.setText("MSP430");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> mpns(page(SearchPreheatFragment.class)).size() == 1
@@ -161,7 +174,7 @@ public class SearchTest extends QuoteScreens {
         RecyclerView list = wrapped(preheat.getView());
         waitFor(() -> mpns(preheat).equals(java.util.Collections.singletonList("MX25L12835FM2I")));
         click(row(list, R.id.tv_liaohao, "MX25L12835FM2I").findViewById(R.id.btn_two));
-        waitFor(() -> "加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "加购物车成功".equals(toast()));
         assertEquals(UID, record("shoppingcart", "goods_id", 2001).get("uid").getAsLong());
 
         click(preheat.getView().findViewById(R.id.btn_batch));
@@ -182,7 +195,7 @@ public class SearchTest extends QuoteScreens {
         waitFor(() -> mpns(preheat).equals(java.util.Collections.singletonList("RC0603FR-0710KL")));
         onServer(s -> s.list("goods").remove(s.find("goods", "goods_id", 2002)));
         click(row(list, R.id.tv_liaohao, "RC0603FR-0710KL").findViewById(R.id.btn_two));
-        waitFor(() -> "商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "商品已下架".equals(toast()));
         waitFor(() -> mpns(preheat).isEmpty());
     }
 
