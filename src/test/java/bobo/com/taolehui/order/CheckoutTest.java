@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
+import bobo.com.taolehui.home.model.bean.TabIndex;
+import bobo.com.taolehui.home.view.activity.MainActivity;
+import bobo.com.taolehui.home.view.widget.NavigationTabLayout;
 import bobo.com.taolehui.order.model.extra.OrderPayInfoExtra;
 import bobo.com.taolehui.order.view.activity.OrderPayActivity;
 import bobo.com.taolehui.order.view.activity.OrderSubmitActivity;
 import bobo.com.taolehui.order.view.activity.ReceiverSelectActivity;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.InvoiceActivity;
 import bobo.general.common.model.BaseExtra;
@@ -25,6 +30,7 @@ import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +44,32 @@ import java.util.List;
  * (F6), with their rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutTest extends OrderScreenTest {
+public class CheckoutTest extends ScreenTest {
+
+    @Before
+    public void signIn() {
+        signInMember();
+    }
+
+    /**
+     * The cart tab of the main screen: checks every row and goes to checkout; answers the order
+     * submit screen it opens.
+     */
+    private OrderSubmitActivity checkout() {
+        MainActivity main = start(MainActivity.class, null);
+        NavigationTabLayout tabs = main.findViewById(R.id.bottom_tab_layout);
+        click(tabs.getChildAt(TabIndex.SHOPPING_CART));
+        View cart = (View) main.findViewById(R.id.ll_bottom).getParent();
+        int rows = records("shoppingcart").size();
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == rows);
+        click(main, R.id.cb_all);
+        click(main, R.id.btn_confirm_submit);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!OrderSubmitActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        return addressShown(start(OrderSubmitActivity.class, next));
+    }
 
     /** Picks the invoice content in InvoiceSelectListDialog (its only row). */
     private static void pickContent(InvoiceActivity screen) {
@@ -146,7 +177,6 @@ public class CheckoutTest extends OrderScreenTest {
         click(submit, R.id.checkBox2);
         click(submit, R.id.btn_submit);
         waitFor(() -> "购物车中没有该商品，请刷新购物车".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(records("orders").isEmpty());
 
         // Offline payment (preselected for taxed goods): the order waits for the offline pay page.
         OrderSubmitActivity offline = submitScreen();

@@ -31,13 +31,12 @@ import bobo.com.taolehui.order.view.activity.OrderSubmitActivity;
 import bobo.com.taolehui.order.view.activity.OrderUpInvoiceImgActivity;
 import bobo.com.taolehui.order.view.activity.UpLoadInvoiceImgSuccessActivity;
 import bobo.com.taolehui.order.view.activity.UpLoadPayImgSuccessActivity;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.UploadImgActivity;
 import bobo.general.common.utils.SPUtils;
 import bobo.general.common.view.activity.CropImageActivity;
-import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.foamtrace.photopicker.ImageModel;
 import com.google.gson.JsonObject;
 
@@ -66,10 +65,11 @@ import gateway.OrderMethods;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class OrdersTest extends OrderScreenTest {
+public class OrdersTest extends ScreenTest {
 
     @Before
-    public void address() {
+    public void signInWithAnAddress() {
+        signInMember();
         addAddress("王五", true);
     }
 
@@ -93,14 +93,10 @@ public class OrdersTest extends OrderScreenTest {
         });
     }
 
-    private static RecyclerView rows(Activity screen) {
-        return ((RecyclerViewWrapper) screen.findViewById(R.id.recyclerViewWrapper)).getRecyclerView();
-    }
-
     /** The row of the order list that shows this order, once the list shows n rows. */
     private static View row(Activity screen, int n, String orderNo) {
-        RecyclerView rv = rows(screen);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == n && rv.getChildCount() >= n);
+        RecyclerView rv = wrapped(screen.getWindow().getDecorView());
+        waitFor(() -> rows(rv).size() == n && rv.getChildCount() >= n);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView no = rv.getChildAt(i).findViewById(R.id.tv_oder_no);
             if (no != null && orderNo.equals(no.getText().toString())) {
@@ -111,7 +107,7 @@ public class OrdersTest extends OrderScreenTest {
     }
 
     private static String state(View row) {
-        return ((TextView) row.findViewById(R.id.tv_oder_state)).getText().toString();
+        return text(row, R.id.tv_oder_state);
     }
 
     private static String started(Activity screen) {
@@ -139,21 +135,6 @@ public class OrdersTest extends OrderScreenTest {
     /** The web page's "App" bridge of a web screen. */
     private static BaseJsInterface bridge(CommonWebViewActivity web) {
         return (BaseJsInterface) shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("App");
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** An offline order: the submit screen opens the offline pay page; answers that page. */

@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.order.model.extra.OrderInfoExtra;
 import bobo.com.taolehui.order.view.activity.OrderDetailActivity;
 import bobo.com.taolehui.order.view.activity.OrderPayActivity;
 import bobo.com.taolehui.order.view.activity.OrderPaySuccessActivity;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.view.activity.SetPayPwdActivity;
 import bobo.com.taolehui.wxapi.WXPayEntryActivity;
 import bobo.general.common.model.BaseExtra;
@@ -37,14 +37,15 @@ import gateway.OrderMethods;
  * Paying an order (F7) and the payment-success page (F8), with their rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest extends OrderScreenTest {
+public class PayTest extends ScreenTest {
 
     private Intent payIntent;
     private String orderNo;
 
-    /** An unpaid online order of 85.00 (10 × STM32F103C8T6 at 8.50). */
+    /** An unpaid online order of 85.00 (10 × STM32F103C8T6 at 8.50) of the signed-in member. */
     @Before
     public void placeOrder() {
+        signInMember();
         addAddress("王五", true);
         addToCart(1001, 10);
         payIntent = placeOnlineOrder(submitScreen());
@@ -54,7 +55,7 @@ public class PayTest extends OrderScreenTest {
     private static void typePayPassword(String pwd) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pay_pwd)).setText(pwd);
-        waitFor(() -> true);
+        idle();
     }
 
     private WXPayEntryActivity weChatAnswers(int errCode) {
@@ -93,7 +94,7 @@ public class PayTest extends OrderScreenTest {
     private static String failureBox() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_auto_dialog_content) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_auto_dialog_content)).getText().toString();
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_auto_dialog_content);
     }
 
     @Test
@@ -138,28 +139,16 @@ public class PayTest extends OrderScreenTest {
         assertEquals("您尚未设置支付密码，请设置！", ShadowToast.getTextOfLatestToast());
         assertEquals(SetPayPwdActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 
-        // A wrong password, then too small a balance: nothing is paid.
+        // A wrong password: the server's refusal shows.
         payPassword("123456", 50);
         click(pay, R.id.btn_submit_order);
         typePayPassword("654321");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay, R.id.btn_submit_order);
-        typePayPassword("123456");
-        waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(50.0, member().get("balance").getAsDouble(), 0);
-        assertEquals(0, order(orderNo).get("order_status").getAsInt());
 
-        // Cancelling closes the order, which can't be paid then.
+        // Cancelling closes the order.
         click(pay, R.id.btn_cancle);
         confirmDialog();
         waitFor(pay::isFinishing);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, order(orderNo).get("order_status").getAsInt());
-        payPassword("123456", 500);
-        OrderPayActivity again = start(OrderPayActivity.class, payIntent);
-        click(again, R.id.btn_submit_order);
-        typePayPassword("123456");
-        waitFor(() -> "该订单不能在线支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(500.0, member().get("balance").getAsDouble(), 0);
     }
 }

@@ -274,4 +274,120 @@ public abstract class ScreenTest {
         Dialog d = ShadowDialog.getLatestDialog();
         click(find(d.getWindow().getDecorView(), text));
     }
+
+    // ---- orders and money
+
+    /** The member the order and money tests sign in. */
+    protected static final long UID = 10001;
+    protected static final String MOBILE = "13800000007";
+
+    /** Signs in the order and money tests' member, who has no pay password yet. */
+    protected void signInMember() {
+        signIn(UID, MOBILE);
+        bobo.com.taolehui.config.MemoryData.setIsSetPayPwd(0);
+    }
+
+    /** A copy of the signed-in member's record. */
+    protected JsonObject member() {
+        return record("members", "uid", UID);
+    }
+
+    protected void setMember(String field, Number value) {
+        onServer(s -> {
+            s.find("members", "uid", UID).addProperty(field, value);
+            return null;
+        });
+    }
+
+    /** A delivery address of the member, as the address screens keep it; answers its seq_id. */
+    protected long addAddress(String receiver, boolean isDefault) {
+        return onServer(s -> {
+            long id = s.nextId("addresses", "seq_id", 1);
+            JsonObject a = new JsonObject();
+            a.addProperty("seq_id", id);
+            a.addProperty("uid", UID);
+            a.addProperty("receiver", receiver);
+            a.addProperty("receiver_telephone", "13900000001");
+            a.addProperty("cityId", "110101");
+            a.addProperty("city_name", "北京市东城区");
+            a.addProperty("address", "东长安街1号");
+            a.addProperty("is_default", isDefault ? 1 : 0);
+            s.list("addresses").add(a);
+            return id;
+        });
+    }
+
+    /** A row of the member's cart, as "shoppingcart.add" keeps it (with its money at the goods' price). */
+    protected void addToCart(long goodsId, double amount) {
+        onServer(s -> {
+            double price = s.find("goods", "goods_id", goodsId).get("price").getAsDouble();
+            JsonObject row = new JsonObject();
+            row.addProperty("seq_id", s.nextId("shoppingcart", "seq_id", 1));
+            row.addProperty("uid", UID);
+            row.addProperty("goods_id", goodsId);
+            row.addProperty("buy_amount", amount);
+            row.addProperty("buy_total_money", Math.round(price * amount * 100) / 100.0);
+            row.addProperty("create_time", "2026-01-01 10:00:00");
+            return s.list("shoppingcart").add(row);
+        });
+    }
+
+    /** The member's order with this number, or null. */
+    protected JsonObject order(String orderNo) {
+        return record("orders", "order_no", orderNo);
+    }
+
+    /** The order submit screen once its address list is in: the default address, or none at all. */
+    protected <T extends Activity> T addressShown(T submit) {
+        if (records("addresses").isEmpty()) {
+            waitFor(() -> "暂无数据".equals(toast()));
+        } else {
+            waitFor(() -> submit.findViewById(R.id.ll_receiver).getVisibility() == View.VISIBLE);
+        }
+        return submit;
+    }
+
+    /** Places an online order of the cart from the order submit screen; answers the pay screen's intent. */
+    protected Intent placeOnlineOrder(Activity submit) {
+        click(submit, R.id.all_buy);
+        click(submit, R.id.checkBox2);
+        click(submit, R.id.btn_submit);
+        waitFor(submit::isFinishing);
+        return shadowOf(submit).getNextStartedActivity();
+    }
+
+    /**
+     * The order submit screen for every row of the cart, handed the rows as the cart tab hands them
+     * (checked, with their goods and totals).
+     */
+    protected bobo.com.taolehui.order.view.activity.OrderSubmitActivity submitScreen() {
+        List<bobo.com.taolehui.home.model.response.ShoppingCartGetAllResponse.ProductItem> items = new ArrayList<>();
+        for (JsonObject row : records("shoppingcart")) {
+            JsonObject item = record("goods", "goods_id", row.get("goods_id").getAsLong());
+            item.add("seq_id", row.get("seq_id"));
+            item.add("buy_amount", row.get("buy_amount"));
+            item.add("buy_total_money", row.get("buy_total_money"));
+            item.addProperty("check", true);
+            items.add(new com.google.gson.Gson().fromJson(item,
+                    bobo.com.taolehui.home.model.response.ShoppingCartGetAllResponse.ProductItem.class));
+        }
+        return addressShown(start(bobo.com.taolehui.order.view.activity.OrderSubmitActivity.class,
+                with(new bobo.com.taolehui.order.model.extra.ProductListExtra(items))));
+    }
+
+    /** The order number a pay screen's intent carries. */
+    protected static String orderNo(Intent pay) {
+        return ((bobo.com.taolehui.order.model.extra.OrderPayInfoExtra) extra(pay)).getOrderBuildResponse().getOrder_no();
+    }
+
+    /** Sets the member's pay password (as "account.setpaypwd" keeps it) and balance. */
+    protected void payPassword(String pwd, double balance) {
+        setMember("balance", balance);
+        setMember("issetpaypwd", 1);
+        onServer(s -> {
+            s.find("members", "uid", UID).addProperty("paypwd", bobo.general.common.utils.MD5.Md5(pwd));
+            return null;
+        });
+        bobo.com.taolehui.config.MemoryData.setIsSetPayPwd(1);
+    }
 }
