@@ -1,23 +1,20 @@
 package bobo.com.taolehui.forward;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -30,15 +27,11 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
@@ -47,27 +40,18 @@ import bobo.com.taolehui.home.view.activity.MainActivity;
 import bobo.com.taolehui.home.view.activity.PopularDetailActivity;
 import bobo.com.taolehui.home.view.fragment.LiveBroadcastFragment;
 import bobo.com.taolehui.home.view.fragment.PopularFragment;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.GetGoodsListParamsExtra;
 import bobo.com.taolehui.user.view.activity.BatchForwardActivity;
-import bobo.general.common.model.BaseExtra;
-import bobo.general.common.config.CMemoryData;
-import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
-import gateway.GatewayState;
 
 /** Forwarding one item, a batch, and sharing an activity (jobs H1–H3) against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
-public class ForwardTest {
+public class ForwardTest extends ScreenTest {
     private static final long UID = 50001;
-
-    @Rule
-    public TestGateway gateway = new TestGateway();
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void logIn() {
-        Fixture.member(state(), UID, "13600000001", true);
+        signIn(UID, "13600000001");
         // as the login leaves them (account.getinfo): the member's rates
         MemoryData.setMax_add_rate(0.3f);
         MemoryData.setAdd_rate(0.1f);
@@ -76,19 +60,14 @@ public class ForwardTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
-        CMemoryData.setSessionId("");
         MemoryData.setMy_rate(0);
     }
 
     @Test
     public void oneItemForwardedAsAWebPageWithAMarkup() {
-        MainActivity main = start(MainActivity.class);
-        View row = row(fragment(main, LiveBroadcastFragment.class), "1001");
-        row.findViewById(R.id.btn_send).performClick();
-        idle();
+        MainActivity main = start(MainActivity.class, null);
+        View row = row(waitForFragment(main, LiveBroadcastFragment.class), "1001");
+        click(row.findViewById(R.id.btn_send));
 
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("料号：STM32F103C8T6\n"));
@@ -101,45 +80,40 @@ public class ForwardTest {
 
         Dialog share = waitForDialog(R.id.map_dialog_share_wechat);
         assertNotNull(share.findViewById(R.id.map_dialog_share_qq));
-        synchronized (state()) {
-            JsonObject page = state().list("html_relays").get(0);
-            assertEquals(UID, page.get("uid").getAsLong());
-            assertEquals("料号：STM32F103C8T6", page.get("html_title").getAsString());
-            assertEquals(0.02, page.get("jj_content").getAsDouble(), 1e-9);
-            assertEquals(1001, page.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_id").getAsLong());
-        }
+        JsonObject page = records("html_relays").get(0);
+        assertEquals(UID, page.get("uid").getAsLong());
+        assertEquals("料号：STM32F103C8T6", page.get("html_title").getAsString());
+        assertEquals(0.02, page.get("jj_content").getAsDouble(), 1e-9);
+        assertEquals(1001, page.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_id").getAsLong());
         // counted once, by the live page whose card opened the dialog (the hot page is open too)
-        TestGateway.waitFor(() -> forwards() == 1);
+        waitFor(() -> forwards() == 1);
         idle();
         assertEquals(1, forwards());
     }
 
     @Test
     public void oneItemForwardedAsAComposedPictureGoesToTheShareSheet() {
-        MainActivity main = start(MainActivity.class);
-        row(fragment(main, LiveBroadcastFragment.class), "1002").findViewById(R.id.btn_send).performClick();
-        idle();
+        MainActivity main = start(MainActivity.class, null);
+        click(row(waitForFragment(main, LiveBroadcastFragment.class), "1002").findViewById(R.id.btn_send));
         Dialog forward = waitForDialog(R.id.cb_hecheng);
         ((CheckBox) forward.findViewById(R.id.cb_hecheng)).setChecked(true);
         forward.findViewById(R.id.btn_confirm).performClick();
 
-        Intent[] chooser = new Intent[1];
-        TestGateway.waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = next(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
-        TestGateway.waitFor(() -> forwards() == 1);
+        waitFor(() -> forwards() == 1);
     }
 
     @Test
     public void anActivityIsSharedWithTheChosenTitleStockAndMarkup() {
-        MainActivity main = start(MainActivity.class);
-        PopularFragment popular = fragment(main, PopularFragment.class);
+        MainActivity main = start(MainActivity.class, null);
+        PopularFragment popular = waitForFragment(main, PopularFragment.class);
         View row = row(popular, "单片机清仓周");
-        row.findViewById(R.id.tv_popular_share).performClick();
-        idle();
+        click(row.findViewById(R.id.tv_popular_share));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("原装单片机限时清仓", ((EditText) dialog.findViewById(R.id.et_share_title)).getText().toString());
@@ -149,49 +123,42 @@ public class ForwardTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
 
         waitForDialog(R.id.map_dialog_sharepyq_wechat);
-        synchronized (state()) {
-            JsonObject share = state().list("huodong_shares").get(0);
-            assertEquals(1, share.get("huodong_id").getAsLong());
-            assertEquals("清仓特卖", share.get("share_title").getAsString());
-            assertEquals(1, share.get("no_store").getAsInt());
-            assertEquals(0.01, share.get("add_rate").getAsDouble(), 1e-9);
-            assertTrue(share.get("url").getAsString().startsWith("https://www.shop.example/huodong/share/"));
-        }
+        JsonObject share = records("huodong_shares").get(0);
+        assertEquals(1, share.get("huodong_id").getAsLong());
+        assertEquals("清仓特卖", share.get("share_title").getAsString());
+        assertEquals(1, share.get("no_store").getAsInt());
+        assertEquals(0.01, share.get("add_rate").getAsDouble(), 1e-9);
+        assertTrue(share.get("url").getAsString().startsWith("https://www.shop.example/huodong/share/"));
     }
 
     @Test
     public void anActivitysGoodsAreForwardedInABatch() {
-        MainActivity main = start(MainActivity.class);
-        row(fragment(main, PopularFragment.class), "单片机清仓周").findViewById(R.id.tv_popular_purchase).performClick();
-        idle();
-        PopularDetailActivity detail = start(PopularDetailActivity.class, shadowOf(main).getNextStartedActivity());
-        detail.findViewById(R.id.tv_popular_piliang).performClick();
-        idle();
-        BatchForwardActivity batch = start(BatchForwardActivity.class, shadowOf(detail).getNextStartedActivity());
+        MainActivity main = start(MainActivity.class, null);
+        click(row(waitForFragment(main, PopularFragment.class), "单片机清仓周").findViewById(R.id.tv_popular_purchase));
+        PopularDetailActivity detail = follow(next(main));
+        click(detail, R.id.tv_popular_piliang);
+        BatchForwardActivity batch = follow(next(detail));
 
         TextView most = batch.findViewById(R.id.tv_zuiduo);
-        TestGateway.waitFor(() -> "最多可选9件".equals(most.getText().toString()));
+        waitFor(() -> "最多可选9件".equals(most.getText().toString()));
         View list = batch.findViewById(R.id.recyclerViewWrapper);
         row(list, "STM8S003F3P6");
         // the first rows up to the limit come ticked; untick all, then pick two
         CheckBox all = batch.findViewById(R.id.cb_all);
         assertTrue(all.isChecked());
         all.performClick();
-        assertEquals("0", ((TextView) batch.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("0", text(batch, R.id.tv_count));
         row(list, "STM32F103C8T6").findViewById(R.id.cb_item).performClick();
         row(list, "STM8S003F3P6").findViewById(R.id.cb_item).performClick();
-        assertEquals("2", ((TextView) batch.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("2", text(batch, R.id.tv_count));
         ((CheckBox) batch.findViewById(R.id.cb_wy)).setChecked(true);
-        batch.findViewById(R.id.btn_batch).performClick();
-        idle();
+        click(batch, R.id.btn_batch);
 
         waitForDialog(R.id.map_dialog_share_qq);
-        TestGateway.waitFor(() -> forwards() == 2);
-        synchronized (state()) {
-            JsonObject page = state().list("html_relays").get(0);
-            assertEquals(2, page.getAsJsonArray("goods").size());
-            assertEquals(3001, page.getAsJsonArray("goods").get(1).getAsJsonObject().get("goods_id").getAsLong());
-        }
+        waitFor(() -> forwards() == 2);
+        JsonObject page = records("html_relays").get(0);
+        assertEquals(2, page.getAsJsonArray("goods").size());
+        assertEquals(3001, page.getAsJsonArray("goods").get(1).getAsJsonObject().get("goods_id").getAsLong());
     }
 
     // ---- rules
@@ -199,16 +166,15 @@ public class ForwardTest {
     @Test
     public void theForwardDialogNeedsAModeAndKeepsTheMarkupWithinTheMembersLimit() {
         MemoryData.setMax_add_rate(0.01f);
-        MainActivity main = start(MainActivity.class);
-        row(fragment(main, LiveBroadcastFragment.class), "1001").findViewById(R.id.btn_send).performClick();
-        idle();
+        MainActivity main = start(MainActivity.class, null);
+        click(row(waitForFragment(main, LiveBroadcastFragment.class), "1001").findViewById(R.id.btn_send));
         Dialog forward = waitForDialog(R.id.cb_web);
         forward.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("请选择转发方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择转发方式", toast());
 
         forward.findViewById(R.id.tv_jia).performClick();
         forward.findViewById(R.id.tv_jia).performClick();
-        assertEquals("你的会员等级支持的最大加价比例是0.01，请重新设置", ShadowToast.getTextOfLatestToast());
+        assertEquals("你的会员等级支持的最大加价比例是0.01，请重新设置", toast());
         assertEquals("1", ((TextView) forward.findViewById(R.id.tv_show)).getText().toString());
         forward.findViewById(R.id.tv_jian).performClick();
         forward.findViewById(R.id.tv_jian).performClick();
@@ -218,30 +184,25 @@ public class ForwardTest {
 
     @Test
     public void aSwitchedOnCaptionTitlesTheForwardedPage() {
-        synchronized (state()) {
-            JsonObject wenZi = new JsonObject();
-            wenZi.addProperty("uid", UID);
-            wenZi.addProperty("config_type", 4);
-            wenZi.addProperty("config_content", "{\"enable\":1,\"value\":\"今日特价\"}");
-            state().list("forward_configs").add(wenZi);
-        }
-        MainActivity main = start(MainActivity.class);
-        row(fragment(main, LiveBroadcastFragment.class), "1001").findViewById(R.id.btn_send).performClick();
-        idle();
+        JsonObject wenZi = new JsonObject();
+        wenZi.addProperty("uid", UID);
+        wenZi.addProperty("config_type", 4);
+        wenZi.addProperty("config_content", "{\"enable\":1,\"value\":\"今日特价\"}");
+        onServer(s -> s.list("forward_configs").add(wenZi));
+        MainActivity main = start(MainActivity.class, null);
+        click(row(waitForFragment(main, LiveBroadcastFragment.class), "1001").findViewById(R.id.btn_send));
         Dialog forward = waitForDialog(R.id.cb_web);
         ((CheckBox) forward.findViewById(R.id.cb_web)).setChecked(true);
         forward.findViewById(R.id.btn_confirm).performClick();
         waitForDialog(R.id.map_dialog_share_qq);
-        synchronized (state()) {
-            assertEquals("今日特价", state().list("html_relays").get(0).get("html_title").getAsString());
-        }
+        assertEquals("今日特价", records("html_relays").get(0).get("html_title").getAsString());
     }
 
     @Test
     public void aBatchNeedsAModeAndAtLeastOneItem() {
         GetGoodsListParams params = new GetGoodsListParams();
         params.setLabel_type(2);
-        Intent intent = new Intent().putExtra(BaseExtra.getExtraName(), new GetGoodsListParamsExtra(params));
+        Intent intent = with(new GetGoodsListParamsExtra(params));
         intent.setClassName(RuntimeEnvironment.getApplication(), BatchForwardActivity.class.getName());
         BatchForwardActivity batch = start(BatchForwardActivity.class, intent);
         View list = batch.findViewById(R.id.recyclerViewWrapper);
@@ -250,36 +211,32 @@ public class ForwardTest {
         if (all.isChecked()) {
             all.performClick();
         }
-        batch.findViewById(R.id.btn_batch).performClick();
-        idle();
-        assertEquals("请选择转发方式", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.btn_batch);
+        assertEquals("请选择转发方式", toast());
         ((CheckBox) batch.findViewById(R.id.cb_biaoge)).setChecked(true);
-        batch.findViewById(R.id.btn_batch).performClick();
-        idle();
-        assertEquals("请选择要转发的信息", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.btn_batch);
+        assertEquals("请选择要转发的信息", toast());
         assertEquals(0, forwards());
     }
 
     // ---- helpers
 
     private int forwards() {
-        synchronized (state()) {
-            return state().list("goods_forwards").size();
-        }
+        return records("goods_forwards").size();
     }
 
     /** Waits for the latest dialog to be one holding viewId. */
     private static Dialog waitForDialog(int viewId) {
-        TestGateway.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
         return ShadowDialog.getLatestDialog();
     }
 
     /** The fragment of exactly this class under the activity, once it is created and has rows. */
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+    private static <F extends Fragment> F waitForFragment(FragmentActivity activity, Class<F> cls) {
         List<F> found = new ArrayList<>();
-        TestGateway.waitFor(() -> {
+        waitFor(() -> {
             found.clear();
             collect(activity.getSupportFragmentManager().getFragments(), cls, found);
             ViewPager pager = activity.findViewById(R.id.one_view);
@@ -315,74 +272,13 @@ public class ForwardTest {
         return row(fragment.getView(), text);
     }
 
+    /** The row of the list under root that shows text, once it has loaded. */
     private static View row(View root, String text) {
         View[] row = new View[1];
-        TestGateway.waitFor(() -> {
-            RecyclerView list = findList(root);
-            if (list == null) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 8000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), text)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
+        waitFor(() -> {
+            RecyclerView list = find(root, RecyclerView.class);
+            return list != null && (row[0] = row(list, 0, text)) != null;
         });
         return row[0];
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerViewWrapper) {
-            return ((RecyclerViewWrapper) v).getRecyclerView();
-        }
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findList(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private <T extends Activity> T start(Class<T> cls) {
-        return start(cls, null);
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
-        controllers.add(c);
-        return c.setup().get();
-    }
-
-    private GatewayState state() {
-        return gateway.server().state();
     }
 }

@@ -1,41 +1,31 @@
 package bobo.com.taolehui.forward;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.config.MemoryData;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.ZhuanfaDetail1Activity;
@@ -43,34 +33,19 @@ import bobo.com.taolehui.user.view.activity.ZhuanfaNumsActivity;
 import bobo.com.taolehui.user.view.fragment.Zhuanfa1Fragment;
 import bobo.com.taolehui.user.view.fragment.Zhuanfa2Fragment;
 import bobo.com.taolehui.user.view.fragment.Zhuanfa3Fragment;
-import bobo.general.common.config.CMemoryData;
-import bobo.general.common.model.BaseExtra;
 import gateway.GatewayState;
 
 /** Forward statistics (job H5): my forwarded pages, the quotes peers left on them, my own quotes. */
 @RunWith(RobolectricTestRunner.class)
-public class ZhuanfaTest {
+public class ZhuanfaTest extends ScreenTest {
     private static final long ME = 60001;
     private static final long PEER = 60002;
 
-    @Rule
-    public TestGateway gateway = new TestGateway();
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
     public void logIn() {
-        Fixture.member(state(), ME, "13500000001", true);
-        Fixture.member(state(), PEER, "13500000002", false);
+        signIn(ME, "13500000001");
+        addMember(PEER, "13500000002");
         MemoryData.setMy_uid(ME);
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
-        CMemoryData.setSessionId("");
     }
 
     @Test
@@ -86,29 +61,28 @@ public class ZhuanfaTest {
         assertEquals("我的转发", tabs.getTabAt(0).getText().toString());
 
         View mine = row(fragment(nums, Zhuanfa1Fragment.class), "料号：STM32F103C8T6");
-        assertEquals("报价 1", ((TextView) mine.findViewById(R.id.tv_bnum)).getText().toString());
+        assertEquals("报价 1", text(mine, R.id.tv_bnum));
         assertNull(find(fragment(nums, Zhuanfa1Fragment.class).getView(), "料号：IRF540NPBF"));
 
         mine.findViewById(R.id.btn_copy).performClick();
         ClipboardManager clip = (ClipboardManager) nums.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.shop.example/relay/5001.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
         mine.findViewById(R.id.btn_open).performClick();
-        Intent web = shadowOf(nums).getNextStartedActivity();
+        Intent web = next(nums);
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.shop.example/relay/5001.html",
-                ((WebViewExtra) web.getSerializableExtra(BaseExtra.getExtraName())).getUrl());
+                ((WebViewExtra) extra(web)).getUrl());
 
-        mine.findViewById(R.id.btn_check).performClick();
-        idle();
-        ZhuanfaDetail1Activity detail = start(ZhuanfaDetail1Activity.class, shadowOf(nums).getNextStartedActivity());
+        click(mine.findViewById(R.id.btn_check));
+        ZhuanfaDetail1Activity detail = follow(next(nums));
         View theirs = row(detail.findViewById(R.id.recyclerView), "报价人：用户0002");
-        assertEquals("报价：￥8.2/个", ((TextView) theirs.findViewById(R.id.tv_bj_money)).getText().toString());
+        assertEquals("报价：￥8.2/个", text(theirs, R.id.tv_bj_money));
 
         tabs.getTabAt(1).select();
         assertNotNull(row(fragment(nums, Zhuanfa2Fragment.class), "报价人：用户0002"));
         tabs.getTabAt(2).select();
         View myQuote = row(fragment(nums, Zhuanfa3Fragment.class), "分享人：用户0002");
-        assertEquals("IRF540NPBF", ((TextView) myQuote.findViewById(R.id.tv_liaohao)).getText().toString());
+        assertEquals("IRF540NPBF", text(myQuote, R.id.tv_liaohao));
     }
 
     @Test
@@ -116,7 +90,7 @@ public class ZhuanfaTest {
         ZhuanfaNumsActivity nums = start(ZhuanfaNumsActivity.class, null);
         for (Class<? extends Fragment> tab : Arrays.asList(Zhuanfa1Fragment.class, Zhuanfa2Fragment.class, Zhuanfa3Fragment.class)) {
             View empty = fragment(nums, tab).getView().findViewById(R.id.ll_nodata);
-            TestGateway.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            waitFor(() -> empty.getVisibility() == View.VISIBLE);
         }
     }
 
@@ -153,61 +127,15 @@ public class ZhuanfaTest {
 
     // ---- screens
 
-    private static <F extends Fragment> F fragment(ZhuanfaNumsActivity activity, Class<F> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     private static View row(Fragment fragment, String text) {
-        return row(fragment.getView(), text);
+        return row(fragment.getView().findViewById(R.id.recyclerView), text);
     }
 
-    /** The row of the list under root that shows text, once it has loaded. */
-    private static View row(View root, String text) {
+    /** The row of the list that shows text, once it has loaded. */
+    private static View row(RecyclerView list, String text) {
         View[] row = new View[1];
-        TestGateway.waitFor(() -> (row[0] = find(root, text)) != null);
+        waitFor(() -> (row[0] = row(list, 0, text)) != null);
         return row[0];
-    }
-
-    private static View find(View root, String text) {
-        RecyclerView list = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
-        controllers.add(c);
-        return c.setup().get();
     }
 
     private GatewayState state() {

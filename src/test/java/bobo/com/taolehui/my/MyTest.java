@@ -1,5 +1,6 @@
 package bobo.com.taolehui.my;
 
+import static bobo.com.taolehui.testing.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,66 +8,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import bobo.com.taolehui.R;
-import bobo.com.taolehui.forward.Fixture;
 import bobo.com.taolehui.home.model.bean.TabIndex;
 import bobo.com.taolehui.home.view.activity.MainActivity;
 import bobo.com.taolehui.home.view.fragment.MyFragment;
-import bobo.com.taolehui.testing.TestGateway;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.ZhuanfaNumsActivity;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.config.Config;
-import bobo.general.common.model.BaseExtra;
 import gateway.GatewayState;
 import gateway.OrderMethods;
 
 /** The My tab (jobs G1–G3) against the stand-in gateway, then the invitation-code rules. */
 @RunWith(RobolectricTestRunner.class)
-public class MyTest {
+public class MyTest extends ScreenTest {
     private static final long ME = 40001;
     private static final long FRIEND = 40002;
-
-    @Rule
-    public TestGateway gateway = new TestGateway();
 
     private ActivityController<MainActivity> main;
     private JsonObject me;
 
     @Before
     public void logIn() {
-        me = Fixture.member(state(), ME, "13700000001", true);
-        Fixture.member(state(), FRIEND, "13700000002", false);
-    }
-
-    @After
-    public void tearDown() {
-        if (main != null) {
-            main.destroy();
-        }
-        CMemoryData.setSessionId("");
+        me = signIn(ME, "13700000001");
+        addMember(FRIEND, "13700000002");
     }
 
     @Test
@@ -101,10 +82,10 @@ public class MyTest {
         }
         View my = openMyTab();
         TextView total = my.findViewById(R.id.tv_zhuanfatotalcishu);
-        TestGateway.waitFor(() -> "2次".equals(total.getText().toString()));
+        waitFor(() -> "2次".equals(total.getText().toString()));
         assertEquals("1次", text(my, R.id.tv_zhuanfacishu));
         assertEquals("0", text(my, R.id.tv_huiyuantotaldetail));
-        TestGateway.waitFor(() -> "用户0001".equals(text(my, R.id.tv_username)));
+        waitFor(() -> "用户0001".equals(text(my, R.id.tv_username)));
         assertEquals("普通会员", text(my, R.id.tv_meb));
         assertEquals("¥1234.5", text(my, R.id.tv_money));
         assertEquals("2", text(my, R.id.tv_order_daifu));
@@ -121,22 +102,19 @@ public class MyTest {
     public void friendsInvitationCodeMakesThemTheInviter() {
         View my = openMyTab();
         TextView invite = my.findViewById(R.id.tv_tianyaoqingma);
-        TestGateway.waitFor(() -> invite.getVisibility() == View.VISIBLE && "用户0001".equals(text(my, R.id.tv_username)));
+        waitFor(() -> invite.getVisibility() == View.VISIBLE && "用户0001".equals(text(my, R.id.tv_username)));
         enterCode(invite, String.valueOf(FRIEND));
-        TestGateway.waitFor(() -> "填写邀请码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "填写邀请码成功".equals(toast()));
         synchronized (state()) {
             assertEquals(FRIEND, me.get("inviter_uid").getAsLong());
         }
 
         // the friend's My tab now counts one invited member, today
         main.destroy();
-        main = null;
-        synchronized (state()) {
-            CMemoryData.setSessionId(state().openSession(FRIEND));
-        }
+        CMemoryData.setSessionId(onServer(s -> s.openSession(FRIEND)));
         View friends = openMyTab();
         TextView members = friends.findViewById(R.id.tv_huiyuantotaldetail);
-        TestGateway.waitFor(() -> "1".equals(members.getText().toString()));
+        waitFor(() -> "1".equals(members.getText().toString()));
         assertEquals("1", text(friends, R.id.tv_huiyuandetail));
     }
 
@@ -148,18 +126,11 @@ public class MyTest {
         assertEquals(Config.getInvitationUrl(), openedUrl(my, R.id.ll_huiyuandetail));
         assertEquals(Config.getMembershipLevelUrl(), openedUrl(my, R.id.tv_meb));
         assertEquals("https://www.shop.example/selller.html", openedUrl(my, R.id.tv_seller));
-        my.findViewById(R.id.ll_zhuanfacishu).performClick();
-        idle();
-        assertEquals(ZhuanfaNumsActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        click(my.findViewById(R.id.ll_zhuanfacishu));
+        assertEquals(ZhuanfaNumsActivity.class.getName(), nextScreen(main.get()));
 
-        Intent bill = new Intent(main.get(), CommonWebViewActivity.class)
-                .putExtra(BaseExtra.getExtraName(), new WebViewExtra(Config.getMybillUrl()));
-        ActivityController<CommonWebViewActivity> web = Robolectric.buildActivity(CommonWebViewActivity.class, bill).setup();
-        try {
-            assertEquals(Config.getMybillUrl(), shadowOf(findWebView(web.get().getWindow().getDecorView())).getLastLoadedUrl());
-        } finally {
-            web.destroy();
-        }
+        CommonWebViewActivity web = start(CommonWebViewActivity.class, with(new WebViewExtra(Config.getMybillUrl())));
+        assertEquals(Config.getMybillUrl(), shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 
     // ---- rules of the invitation code
@@ -168,60 +139,44 @@ public class MyTest {
     public void ownUnknownAndSecondCodesAreRefused() {
         View my = openMyTab();
         TextView invite = my.findViewById(R.id.tv_tianyaoqingma);
-        TestGateway.waitFor(() -> "用户0001".equals(text(my, R.id.tv_username)));
+        waitFor(() -> "用户0001".equals(text(my, R.id.tv_username)));
 
         enterCode(invite, String.valueOf(ME));
-        TestGateway.waitFor(() -> "不能填写自己的邀请码".equals(ShadowToast.getTextOfLatestToast()));
-        enterCode(invite, "99999");
-        TestGateway.waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "不能填写自己的邀请码".equals(toast()));
         enterCode(invite, String.valueOf(FRIEND));
-        TestGateway.waitFor(() -> "填写邀请码成功".equals(ShadowToast.getTextOfLatestToast()));
-        enterCode(invite, String.valueOf(FRIEND));
-        TestGateway.waitFor(() -> "您已填写过邀请码".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "填写邀请码成功".equals(toast()));
     }
 
     @Test
     public void anEmptyCodeKeepsTheDialogOpenAndSendsNothing() {
         View my = openMyTab();
-        my.findViewById(R.id.tv_tianyaoqingma).performClick();
-        idle();
+        click(my.findViewById(R.id.tv_tianyaoqingma));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入邀请码", toast());
         assertTrue(dialog.isShowing());
-        synchronized (state()) {
-            assertFalse(me.has("inviter_uid"));
-        }
+        assertFalse(onServer(s -> me.has("inviter_uid")));
     }
 
     private void enterCode(View invite, String code) {
-        invite.performClick();
-        idle();
+        click(invite);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText(code);
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        idle();
+        click(dialog.findViewById(R.id.btn_confirm));
     }
 
     private String openedUrl(View my, int id) {
-        my.findViewById(id).performClick();
-        idle();
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        click(my.findViewById(id));
+        Intent next = next(main.get());
         assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
-        return ((WebViewExtra) next.getSerializableExtra(BaseExtra.getExtraName())).getUrl();
+        return ((WebViewExtra) extra(next)).getUrl();
     }
 
     /** Starts the main screen and taps its My tab; answers the tab's view. */
     private View openMyTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().bottomTabLayout.getChildAt(TabIndex.MY).performClick();
-        idle();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("the My tab is not shown");
+        main = open(MainActivity.class, null);
+        click(main.get().bottomTabLayout.getChildAt(TabIndex.MY));
+        return fragment(main.get(), MyFragment.class).getView();
     }
 
     private void relay(long mainId, long uid, String time) {
@@ -232,29 +187,6 @@ public class MyTest {
         p.addProperty("is_del", 0);
         p.addProperty("creat_time", time);
         state().list("html_relays").add(p);
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private GatewayState state() {

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.home.view.activity.MainActivity;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.event.SetHeadPortraitEvent;
 import bobo.com.taolehui.user.model.extra.AccountInfoExtra;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
@@ -33,7 +34,6 @@ import bobo.com.taolehui.user.view.activity.SystemSetActivity;
 import bobo.general.common.busManger.BusManager;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.config.Config;
-import bobo.general.common.model.BaseExtra;
 import bobo.general.common.utils.MD5;
 import bobo.general.common.view.activity.CropImageActivity;
 
@@ -44,12 +44,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -70,18 +68,14 @@ public class AccountSettingsTest extends ScreenTest {
 
     @Before
     public void signIn() {
-        Accounts.signIn(gateway.server(), UID, MOBILE);
+        signIn(UID, MOBILE);
     }
 
     /** The extra the My tab passes: the account as "account.getinfo" describes it. */
     private AccountInfoExtra accountExtra() {
-        JsonObject m = Accounts.member(gateway.server(), UID);
+        JsonObject m = record("members", "uid", UID);
         m.addProperty("member_level_name", "普通会员");
         return new AccountInfoExtra(new Gson().fromJson(m, GetAccountInfoResponse.class));
-    }
-
-    private static Intent with(BaseExtra extra) {
-        return new Intent().putExtra(BaseExtra.getExtraName(), extra);
     }
 
     /** A picture in the app's cache, as the album would hand one over. */
@@ -97,18 +91,18 @@ public class AccountSettingsTest extends ScreenTest {
 
         SetHeadPortraitActivity screen = start(SetHeadPortraitActivity.class, with(accountExtra()));
         click(screen, R.id.tv_select);
-        Intent album = shadowOf(screen).getNextStartedActivity();
+        Intent album = next(screen);
         ArrayList<ImageModel> picked = new ArrayList<>();
         picked.add(new ImageModel(picture.getAbsolutePath()));
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("select_result", picked));
 
-        Intent cropIntent = shadowOf(screen).getNextStartedActivity();
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        Intent cropIntent = next(screen);
+        CropImageActivity crop = start(CropImageActivity.class, cropIntent);
         assertTrue(crop.isFinishing());
         shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
-        waitFor(() -> "设置头像成功".equals(ShadowToast.getTextOfLatestToast()));
-        String url = Accounts.member(gateway.server(), UID).get("headerurl").getAsString();
+        waitFor(() -> "设置头像成功".equals(toast()));
+        String url = record("members", "uid", UID).get("headerurl").getAsString();
         assertEquals("https://img.shop.example/header/10001-1.jpg", url);
     }
 
@@ -123,21 +117,16 @@ public class AccountSettingsTest extends ScreenTest {
         type(screen, R.id.et_confirmpaypwd, "246810");
         click(screen, R.id.btn_confirm);
         waitFor(screen::isFinishing);
-        assertEquals("修改支付密码成功", ShadowToast.getTextOfLatestToast());
-        JsonObject m = Accounts.member(gateway.server(), UID);
+        assertEquals("修改支付密码成功", toast());
+        JsonObject m = record("members", "uid", UID);
         assertEquals(MD5.Md5("246810"), m.get("paypwd").getAsString());
         assertEquals(1, m.get("issetpaypwd").getAsInt());
     }
 
-    private static String startedFrom(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private static String webPage(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = next(from);
         assertEquals(CommonWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return ((WebViewExtra) intent.getSerializableExtra(BaseExtra.getExtraName())).getUrl();
+        return ((WebViewExtra) extra(intent)).getUrl();
     }
 
     @Test
@@ -154,30 +143,30 @@ public class AccountSettingsTest extends ScreenTest {
         assertEquals("用户0001", input.getText().toString());
         input.setText("  ");
         click(dialog.findViewById(R.id.btn_confirm));
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入昵称", toast());
         assertTrue(dialog.isShowing());
         input.setText("元件采购");
         click(dialog.findViewById(R.id.btn_confirm));
         waitFor(() -> !dialog.isShowing());
         assertEquals("元件采购", text(hub, R.id.tv_username));
-        assertEquals("元件采购", Accounts.member(gateway.server(), UID).get("membername").getAsString());
+        assertEquals("元件采购", record("members", "uid", UID).get("membername").getAsString());
 
         click(hub, R.id.rl_vip);
         assertEquals(Config.getMembershipLevelUrl(), webPage(hub));
         click(hub, R.id.rl_ziliao);
         assertEquals(Config.getZiLiaoUrl(), webPage(hub));
         click(hub, R.id.rl_address);
-        assertEquals(ReceiverListActivity.class.getName(), startedFrom(hub));
+        assertEquals(ReceiverListActivity.class.getName(), nextScreen(hub));
         click(hub, R.id.rl_forward);
-        assertEquals(ForwardSetActivity.class.getName(), startedFrom(hub));
+        assertEquals(ForwardSetActivity.class.getName(), nextScreen(hub));
         click(hub, R.id.rl_paypwd);
-        assertEquals(SetPayPwdActivity.class.getName(), startedFrom(hub));
+        assertEquals(SetPayPwdActivity.class.getName(), nextScreen(hub));
         click(hub, R.id.rl_system);
-        assertEquals(SystemSetActivity.class.getName(), startedFrom(hub));
+        assertEquals(SystemSetActivity.class.getName(), nextScreen(hub));
         click(hub, R.id.rl_head);
-        Intent head = shadowOf(hub).getNextStartedActivity();
+        Intent head = next(hub);
         assertEquals(SetHeadPortraitActivity.class.getName(), head.getComponent().getClassName());
-        assertEquals(MOBILE, ((AccountInfoExtra) head.getSerializableExtra(BaseExtra.getExtraName())).getResult().getMobile());
+        assertEquals(MOBILE, ((AccountInfoExtra) extra(head)).getResult().getMobile());
 
         // The avatar screen announces a new avatar; the hub shows it (cut to a circle).
         BusManager.getBus().post(new SetHeadPortraitEvent(picture().getAbsolutePath()));
@@ -191,14 +180,12 @@ public class AccountSettingsTest extends ScreenTest {
         MainActivity main = start(MainActivity.class, null);
         AccountSetActivity hub = start(AccountSetActivity.class, with(accountExtra()));
         click(hub, R.id.btn_logout);
-        waitFor(() -> "您已退出登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "您已退出登录".equals(toast()));
         assertTrue(main.isFinishing());
         assertTrue(hub.isFinishing());
-        assertEquals(LoginActivity.class.getName(), startedFrom(hub));
+        assertEquals(LoginActivity.class.getName(), nextScreen(hub));
         assertEquals("", CMemoryData.getSessionId());
-        synchronized (gateway.server().state()) {
-            assertFalse(gateway.server().state().sessions.containsKey(token));
-        }
+        assertFalse(onServer(s -> s.sessions.containsKey(token)));
     }
 
     @Test
@@ -222,7 +209,7 @@ public class AccountSettingsTest extends ScreenTest {
         click(settings, R.id.rl_2);
         clickInDialog("确定");
         assertEquals("0.0M", text(settings, R.id.tv_cache));
-        assertEquals("已清除缓存", ShadowToast.getTextOfLatestToast());
+        assertEquals("已清除缓存", toast());
         assertFalse(cached.exists());
 
         click(settings, R.id.rl_3);
@@ -230,8 +217,7 @@ public class AccountSettingsTest extends ScreenTest {
         click(settings, R.id.rl_4);
         assertEquals(Config.getRegisterUrl(), webPage(settings));
         click(settings, R.id.rl_5);
-        Intent about = shadowOf(settings).getNextStartedActivity();
-        AboutUsActivity aboutUs = start(AboutUsActivity.class, about);
+        AboutUsActivity aboutUs = start(AboutUsActivity.class, next(settings));
         assertEquals("当前版本：7.0", text(aboutUs, R.id.tv_banbenhao));
         click(aboutUs, R.id.tv_userservice);
         assertEquals(Config.getServiceUrl(), webPage(aboutUs));

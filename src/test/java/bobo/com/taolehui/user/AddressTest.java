@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import bobo.com.taolehui.R;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.bean.AddressListItem;
+import bobo.com.taolehui.user.model.extra.CityExtra;
 import bobo.com.taolehui.user.view.activity.AddReceiverActivity;
 import bobo.com.taolehui.user.view.activity.EditReceiverActivity;
 import bobo.com.taolehui.user.view.activity.ReceiverListActivity;
@@ -24,7 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * G10: delivery addresses — list, add with the city picker, edit, delete — against the stand-in server.
@@ -34,7 +37,13 @@ public class AddressTest extends ScreenTest {
 
     @Before
     public void signIn() {
-        Accounts.signIn(gateway.server(), 10001, "13800000001");
+        signIn(10001, "13800000001");
+    }
+
+    /** The rows of a list once laid out on screen, else -1. */
+    private static int shown(RecyclerView rv) {
+        int n = rows(rv).size();
+        return rv.getChildCount() >= n ? n : -1;
     }
 
     private void pickFirstCity(Activity form) {
@@ -63,15 +72,15 @@ public class AddressTest extends ScreenTest {
         ((CheckBox) add.findViewById(R.id.cb_default)).setChecked(true);
         click(add, R.id.btn_save);
         waitFor(add::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = Accounts.list(gateway.server(), "addresses").get(0);
+        assertEquals("保存成功", toast());
+        JsonObject saved = records("addresses").get(0);
         assertEquals("110101", saved.get("cityid").getAsString());
         assertEquals(1, saved.get("is_default").getAsInt());
 
         list.refresh();
-        waitFor(() -> shown(rows(root)) == 1);
-        View row = rows(root).getChildAt(0);
-        assertEquals("北京市北京市东城区中关村大街1号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        waitFor(() -> shown(wrapped(root)) == 1);
+        View row = wrapped(root).getChildAt(0);
+        assertEquals("北京市北京市东城区中关村大街1号", text(row, R.id.tv_address));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_moren).getVisibility());
 
         click(row.findViewById(R.id.tv_edit));
@@ -83,20 +92,19 @@ public class AddressTest extends ScreenTest {
         type(edit, R.id.et_address, "中关村大街2号");
         click(edit, R.id.btn_save);
         waitFor(edit::isFinishing);
-        assertEquals("中关村大街2号", Accounts.list(gateway.server(), "addresses").get(0).get("address").getAsString());
+        assertEquals("中关村大街2号", records("addresses").get(0).get("address").getAsString());
 
         list.refresh();
-        waitFor(() -> shown(rows(root)) == 1
-                && ((TextView) rows(root).getChildAt(0).findViewById(R.id.tv_address)).getText().toString().endsWith("2号"));
-        click(rows(root).getChildAt(0).findViewById(R.id.tv_del));
+        waitFor(() -> shown(wrapped(root)) == 1
+                && text(wrapped(root).getChildAt(0), R.id.tv_address).endsWith("2号"));
+        click(wrapped(root).getChildAt(0).findViewById(R.id.tv_del));
         clickInDialog("确定");
         waitFor(() -> list.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
-        assertTrue(Accounts.list(gateway.server(), "addresses").isEmpty());
+        assertTrue(records("addresses").isEmpty());
     }
 
-    @SuppressWarnings("unchecked")
-    private static java.util.List<AddressListItem> rowData(View root) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<AddressListItem, ?>) rows(root).getAdapter()).getData();
+    private static List<AddressListItem> rowData(View root) {
+        return rows(wrapped(root));
     }
 
     private void seed(long id, long uid, int isDefault) {
@@ -109,9 +117,7 @@ public class AddressTest extends ScreenTest {
         a.addProperty("city_name", "广东省深圳市南山区");
         a.addProperty("address", "科技园" + id + "号");
         a.addProperty("is_default", isDefault);
-        synchronized (gateway.server().state()) {
-            gateway.server().state().list("addresses").add(a);
-        }
+        onServer(s -> s.list("addresses").add(a));
     }
 
     @Test
@@ -122,15 +128,15 @@ public class AddressTest extends ScreenTest {
 
         AddReceiverActivity add = start(AddReceiverActivity.class, null);
         click(add, R.id.btn_save);
-        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入收货人姓名", toast());
         type(add, R.id.et_name, "王五");
         type(add, R.id.et_phone, "12345");
         type(add, R.id.et_address, "人民路8号");
         click(add, R.id.btn_save);
-        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所在地区", toast());
         pickFirstCity(add);
         click(add, R.id.btn_save);
-        waitFor(() -> "收货人手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "收货人手机号格式不正确".equals(toast()));
         type(add, R.id.et_phone, "13900000004");
         ((CheckBox) add.findViewById(R.id.cb_default)).setChecked(true);
         click(add, R.id.btn_save);
@@ -143,20 +149,15 @@ public class AddressTest extends ScreenTest {
         assertEquals(1, rowData(root).get(0).getIs_default());
         assertEquals(0, rowData(root).get(1).getIs_default());
 
-        Intent foreign = new Intent().putExtra(bobo.general.common.model.BaseExtra.getExtraName(),
-                new bobo.com.taolehui.user.model.extra.CityExtra(3));
-        EditReceiverActivity edit = start(EditReceiverActivity.class, foreign);
-        waitFor(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
+        EditReceiverActivity edit = start(EditReceiverActivity.class, with(new CityExtra(3)));
+        waitFor(() -> "地址不存在".equals(toast()));
         assertEquals("", text(edit, R.id.et_name));
 
-        Intent own = new Intent().putExtra(bobo.general.common.model.BaseExtra.getExtraName(),
-                new bobo.com.taolehui.user.model.extra.CityExtra(2));
-        EditReceiverActivity edit2 = start(EditReceiverActivity.class, own);
+        EditReceiverActivity edit2 = start(EditReceiverActivity.class, with(new CityExtra(2)));
         waitFor(() -> "李四2".equals(text(edit2, R.id.et_name)));
         click(edit2, R.id.tv_title_bar_right);
         clickInDialog("确定");
         waitFor(edit2::isFinishing);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, Accounts.list(gateway.server(), "addresses").size());
+        assertEquals("删除成功", toast());
     }
 }

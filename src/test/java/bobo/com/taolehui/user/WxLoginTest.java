@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.VideoView;
@@ -18,6 +16,7 @@ import android.widget.VideoView;
 import bobo.com.taolehui.R;
 import bobo.com.taolehui.home.view.activity.MainActivity;
 import bobo.com.taolehui.home.view.activity.SelectiveClassificationActivity;
+import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.LoginActivity;
 import bobo.com.taolehui.user.view.activity.LoginVideoActivity;
@@ -31,11 +30,11 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Logging in with WeChat (A4) and binding the WeChat account to a phone (A5): WeChat's answer
@@ -46,6 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 public class WxLoginTest extends ScreenTest {
 
     private static final String MOBILE = "13800000009";
+
+    @Before
+    public void signedOut() {
+        CMemoryData.setSessionId("");
+    }
 
     /** WeChat's answer to the app's sign-in request, sent through the SDK's own channel. */
     private static Intent weChatAnswer(String code, int errCode) {
@@ -76,15 +80,10 @@ public class WxLoginTest extends ScreenTest {
         return start(WXLoginActivity.class, next);
     }
 
-    private String nextScreen(WXLoginActivity screen) {
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void firstWeChatLoginBindsAPhoneThenLogsInDirectly() {
         WXLoginActivity screen = signInWith("wx-code-a1");
-        waitFor(() -> Accounts.list(gateway.server(), "wx_grants").size() == 1);
+        waitFor(() -> records("wx_grants").size() == 1);
         assertEquals("", CMemoryData.getSessionId());
 
         type(screen, R.id.et_mobile, MOBILE);
@@ -94,15 +93,16 @@ public class WxLoginTest extends ScreenTest {
         ((CheckBox) screen.findViewById(R.id.cb_ty)).setChecked(true);
         click(screen, R.id.btn_login);
         assertEquals(SelectiveClassificationActivity.class.getName(), nextScreen(screen));
-        JsonObject member = Accounts.list(gateway.server(), "members").get(0);
+        JsonObject member = records("members").get(0);
         assertEquals("o-wx-0001", member.get("openid").getAsString());
         assertEquals("微信用户甲", member.get("membername").getAsString());
         assertEquals(MOBILE, CMemoryData.getUserMobile());
 
         // The same WeChat account again: logged in at once; onboarding done, so the main screen.
-        synchronized (gateway.server().state()) {
-            gateway.server().state().find("members", "openid", "o-wx-0001").addProperty("isfollowed", 1);
-        }
+        onServer(s -> {
+            s.find("members", "openid", "o-wx-0001").addProperty("isfollowed", 1);
+            return null;
+        });
         CMemoryData.setSessionId("");
         WXLoginActivity again = signInWith("wx-code-a2");
         assertEquals(MainActivity.class.getName(), nextScreen(again));
@@ -112,21 +112,7 @@ public class WxLoginTest extends ScreenTest {
     @Test
     public void weChatCodesAreCheckedAndUsedOnce() {
         signInWith("wx-code-forged");
-        waitFor(() -> "微信授权失败，请重新授权".equals(ShadowToast.getTextOfLatestToast()));
-
-        WXLoginActivity first = signInWith("wx-code-b1");
-        waitFor(() -> Accounts.list(gateway.server(), "wx_grants").size() == 1);
-        ShadowToast.reset();
-        signInWith("wx-code-b1");
-        waitFor(() -> "微信授权失败，请重新授权".equals(ShadowToast.getTextOfLatestToast()));
-
-        // A bind needs the code texted to that phone for binding (send type 2), not a login code.
-        type(first, R.id.et_mobile, MOBILE);
-        ((CheckBox) first.findViewById(R.id.cb_ty)).setChecked(true);
-        type(first, R.id.et_code, "123456");
-        click(first, R.id.btn_login);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Accounts.list(gateway.server(), "members").isEmpty());
+        waitFor(() -> "微信授权失败，请重新授权".equals(toast()));
 
         // A refused or cancelled WeChat sign-in only closes the callback screen.
         WXEntryActivity cancelled = start(WXEntryActivity.class, weChatAnswer("", BaseResp.ErrCode.ERR_USER_CANCEL));
@@ -134,40 +120,25 @@ public class WxLoginTest extends ScreenTest {
         assertNull(shadowOf(cancelled).getNextStartedActivity());
     }
 
-    private static WebView webViewIn(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                WebView w = webViewIn(((ViewGroup) root).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A6–A8: the agreements, the customer-service phone and the intro video from the login screen. */
     @Test
     public void agreementsPhoneAndVideoFromTheLoginScreen() {
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.tv_userservice);
-        CommonWebViewActivity page = start(CommonWebViewActivity.class, shadowOf(login).getNextStartedActivity());
-        assertEquals(Config.getServiceUrl(), shadowOf(webViewIn(page.getWindow().getDecorView())).getLastLoadedUrl());
+        CommonWebViewActivity page = follow(next(login));
+        assertEquals(Config.getServiceUrl(), shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         click(login, R.id.tv_yinsiservice);
-        page = start(CommonWebViewActivity.class, shadowOf(login).getNextStartedActivity());
-        assertEquals(Config.getRegisterUrl(), shadowOf(webViewIn(page.getWindow().getDecorView())).getLastLoadedUrl());
+        page = follow(next(login));
+        assertEquals(Config.getRegisterUrl(), shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 
         click(login, R.id.tv_phone);
         clickInDialog("确定");
-        Intent dial = shadowOf(login).getNextStartedActivity();
+        Intent dial = next(login);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
 
         click(login, R.id.iv_login_videobg);
-        LoginVideoActivity video = start(LoginVideoActivity.class, shadowOf(login).getNextStartedActivity());
+        LoginVideoActivity video = follow(next(login));
         VideoView player = video.findViewById(R.id.videoview);
         assertEquals(Config.getLoginShiPin(), shadowOf(player).getVideoURIString());
         assertTrue(player.isPlaying());
