@@ -136,7 +136,7 @@ public class MyTest extends ScreenTest {
     // ---- rules of the invitation code
 
     @Test
-    public void ownUnknownAndSecondCodesAreRefused() {
+    public void ownCodeIsRefusedThenAFriendsIsTaken() {
         View my = openMyTab();
         TextView invite = my.findViewById(R.id.tv_tianyaoqingma);
         waitFor(() -> "用户0001".equals(text(my, R.id.tv_username)));

@@ -16,11 +16,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import bobo.com.taolehui.R;
+import bobo.com.taolehui.config.MemoryData;
+import bobo.com.taolehui.home.model.response.ShoppingCartGetAllResponse;
+import bobo.com.taolehui.order.model.extra.OrderPayInfoExtra;
+import bobo.com.taolehui.order.model.extra.ProductListExtra;
+import bobo.com.taolehui.order.view.activity.OrderSubmitActivity;
 import bobo.general.common.config.CMemoryData;
 import bobo.general.common.model.BaseExtra;
+import bobo.general.common.utils.MD5;
 import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -284,7 +291,7 @@ public abstract class ScreenTest {
     /** Signs in the order and money tests' member, who has no pay password yet. */
     protected void signInMember() {
         signIn(UID, MOBILE);
-        bobo.com.taolehui.config.MemoryData.setIsSetPayPwd(0);
+        MemoryData.setIsSetPayPwd(0);
     }
 
     /** A copy of the signed-in member's record. */
@@ -360,24 +367,22 @@ public abstract class ScreenTest {
      * The order submit screen for every row of the cart, handed the rows as the cart tab hands them
      * (checked, with their goods and totals).
      */
-    protected bobo.com.taolehui.order.view.activity.OrderSubmitActivity submitScreen() {
-        List<bobo.com.taolehui.home.model.response.ShoppingCartGetAllResponse.ProductItem> items = new ArrayList<>();
+    protected OrderSubmitActivity submitScreen() {
+        List<ShoppingCartGetAllResponse.ProductItem> items = new ArrayList<>();
         for (JsonObject row : records("shoppingcart")) {
             JsonObject item = record("goods", "goods_id", row.get("goods_id").getAsLong());
             item.add("seq_id", row.get("seq_id"));
             item.add("buy_amount", row.get("buy_amount"));
             item.add("buy_total_money", row.get("buy_total_money"));
             item.addProperty("check", true);
-            items.add(new com.google.gson.Gson().fromJson(item,
-                    bobo.com.taolehui.home.model.response.ShoppingCartGetAllResponse.ProductItem.class));
+            items.add(new Gson().fromJson(item, ShoppingCartGetAllResponse.ProductItem.class));
         }
-        return addressShown(start(bobo.com.taolehui.order.view.activity.OrderSubmitActivity.class,
-                with(new bobo.com.taolehui.order.model.extra.ProductListExtra(items))));
+        return addressShown(start(OrderSubmitActivity.class, with(new ProductListExtra(items))));
     }
 
     /** The order number a pay screen's intent carries. */
     protected static String orderNo(Intent pay) {
-        return ((bobo.com.taolehui.order.model.extra.OrderPayInfoExtra) extra(pay)).getOrderBuildResponse().getOrder_no();
+        return ((OrderPayInfoExtra) extra(pay)).getOrderBuildResponse().getOrder_no();
     }
 
     /** Sets the member's pay password (as "account.setpaypwd" keeps it) and balance. */
@@ -385,9 +390,9 @@ public abstract class ScreenTest {
         setMember("balance", balance);
         setMember("issetpaypwd", 1);
         onServer(s -> {
-            s.find("members", "uid", UID).addProperty("paypwd", bobo.general.common.utils.MD5.Md5(pwd));
+            s.find("members", "uid", UID).addProperty("paypwd", MD5.Md5(pwd));
             return null;
         });
-        bobo.com.taolehui.config.MemoryData.setIsSetPayPwd(1);
+        MemoryData.setIsSetPayPwd(1);
     }
 }
