@@ -39,7 +39,6 @@ import bobo.com.taolehui.order.view.activity.OrderPayActivity;
 import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
-import bobo.general.common.App;
 import bobo.general.common.config.Config;
 import bobo.general.common.utils.MD5;
 
@@ -50,7 +49,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -68,9 +66,6 @@ public class AuctionTest extends ScreenTest {
 
     @Before
     public void signIn() {
-        if (App.getInstance() == null) {
-            App.init(RuntimeEnvironment.getApplication());
-        }
         signIn(UID, "13800006666");
     }
 

@@ -24,7 +24,6 @@ import bobo.com.taolehui.order.view.activity.MyReserveActivity;
 import bobo.com.taolehui.order.view.activity.OrderDetailActivity;
 import bobo.com.taolehui.order.view.activity.OrderPayActivity;
 import bobo.com.taolehui.testing.ScreenTest;
-import bobo.general.common.App;
 
 import com.google.gson.JsonObject;
 
@@ -33,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import gateway.ReserveMethods;
@@ -48,9 +46,6 @@ public class ReserveTest extends ScreenTest {
 
     @Before
     public void signInWithAQuoteItem() {
-        if (App.getInstance() == null) {
-            App.init(RuntimeEnvironment.getApplication());
-        }
         signIn(UID, "13800006666");
         onServer(s -> {
             JsonObject g = s.find("goods", "goods_id", 2001).deepCopy();

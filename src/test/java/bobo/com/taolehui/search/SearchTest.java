@@ -30,14 +30,12 @@ import bobo.com.taolehui.home.view.fragment.SearchPreheatFragment;
 import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.GetGoodsListParamsExtra;
 import bobo.com.taolehui.user.view.activity.BatchForwardActivity;
-import bobo.general.common.App;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +53,6 @@ public class SearchTest extends ScreenTest {
 
     @Before
     public void signIn() {
-        if (App.getInstance() == null) {
-            App.init(RuntimeEnvironment.getApplication());
-        }
         signIn(UID, "13800006666");
     }
 
