@@ -129,6 +129,7 @@ public class MainScreenTest extends ScreenTest {
         waitFor(() -> dot(R.id.stb_zhibo).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot(R.id.stb_baokuan).getVisibility());
         assertTrue("the dots' row is hidden", dot(R.id.stb_baokuan).isShown());
+        assertEquals("爆款", text(main.findViewById(R.id.stb_baokuan), R.id.tv_single_tab_text));
         // Seeing the live list stores its release mark; the next check (when home shows again)
         // leaves its dot off.
         main.findViewById(R.id.stb_zhibo).performClick();

@@ -7,6 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,11 @@ public class MessageRulesTest extends ScreenTest {
         signIn(uid, "13900000001");
     }
 
+    @After
+    public void tearDown() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
     private void send(int n) {
         onServer(s -> {
             for (int i = 1; i <= n; i++) {
@@ -43,6 +52,9 @@ public class MessageRulesTest extends ScreenTest {
 
     @Test
     public void theListLoadsFifteenAPageUntilTheLast() {
+        // Calls run as they are made, so both first-page loads (create and resume) are in before
+        // the scroll below; otherwise the later one could land as page 2.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         send(14); // with the 3 first ones: 17
         SystemMessageActivity list = start(SystemMessageActivity.class, null);
         RecyclerView rows = wrapped(list.getWindow().getDecorView());

@@ -30,6 +30,10 @@ public class SingleTabLayout extends FrameLayout {
         tvText = findViewById(R.id.tv_single_tab_text);
         vLine = findViewById(R.id.v_single_tab_line);
         vDot = findViewById(R.id.v_single_tab_dot);
+        if (attrs != null) {
+            tvText.setText(attrs.getAttributeValue(
+                    "http://schemas.android.com/apk/res/android", "text"));
+        }
     }
 
     public void setText(String text) {
