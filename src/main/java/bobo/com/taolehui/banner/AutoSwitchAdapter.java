@@ -76,7 +76,9 @@ public class AutoSwitchAdapter extends AutoLoopSwitchBaseAdapter {
                         @Override
                         public void onClick(View v) {
                             // Passes the page's link url, not its image url, to the listener.
-                            myImageViewOnClickListener.onClick(linkUrl);
+                            if (myImageViewOnClickListener != null) {
+                                myImageViewOnClickListener.onClick(linkUrl);
+                            }
                         }
                     });
                 }
