@@ -483,10 +483,10 @@ public class ForwardDialog extends BaseDialog implements View.OnClickListener {
                                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                                         String saveFileName = simpleDateFormat.format(new Date());
                                         // Each image is saved to a time-based file name at
-                                        // one-second resolution. Images saved within the same
-                                        // second therefore share a path, and a later image
-                                        // overwrites an earlier one.
-                                        path = PathHelper.camera() + "/" + saveFileName + ".JPEG";
+                                        // one-second resolution, followed by its index in the
+                                        // list, so images saved within the same second keep
+                                        // separate paths.
+                                        path = PathHelper.camera() + "/" + saveFileName + "_" + i + ".JPEG";
                                         ImageUtil.saveImage2FileByBitmap(mContext, path, bitmap, 100);
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             uris.add(SystemShareUtils.getImageContentUri(mContext, new File(path)));
@@ -576,9 +576,10 @@ public class ForwardDialog extends BaseDialog implements View.OnClickListener {
         // percent.
         req.setJj_content(String.valueOf(MemoryData.getMy_rate()));
         req.setSb_type(2);
-        // The first image of the list is used as the page image, so goodsItem must have at least
-        // one image here.
-        req.setHtml_img(goodsItem.getImglist().get(0).getImg_url());
+        // The first image of the list is used as the page image when the list has one.
+        if (null != goodsItem.getImglist() && goodsItem.getImglist().size() > 0) {
+            req.setHtml_img(goodsItem.getImglist().get(0).getImg_url());
+        }
         req.setGoodslist(requestlist);
         popularCommand.shareWebIdSign(req, new ObserverOnNextListener<Object>() {
             @Override
@@ -662,9 +663,11 @@ public class ForwardDialog extends BaseDialog implements View.OnClickListener {
                 // The thumbnail is scaled to 150 by 150 pixels, and the source bitmap is recycled
                 // right after scaling. If the download fails, the message is still sent without a
                 // thumbnail.
-                Bitmap newbmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-                bitmap.recycle();
-                msg.thumbData = bmpToByteArray(newbmp, true);
+                if (bitmap != null) {
+                    Bitmap newbmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+                    bitmap.recycle();
+                    msg.thumbData = bmpToByteArray(newbmp, true);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
