@@ -112,6 +112,9 @@ public class JiaJiaDialog extends BaseDialog implements View.OnClickListener {
             public void OnConfirm(int bili) {
                 // Writes the entered percent into the shared fourth config item, changing that
                 // list entry for any later use.
+                if (myItem == null) {
+                    return;
+                }
                 myItem.setValue(bili + "");
                 BusManager.getBus().post(new SelectWLEvent(myItem));
             }
