@@ -59,7 +59,7 @@ public class MainPresenter extends BaseApiPresenter<MainView, HomeCommand> {
                         ShoppingCartGetAllResponse response = gson.fromJson(t, new TypeToken<ShoppingCartGetAllResponse>() {
                         }.getType());
 
-                        if (response != null && response.getList() != null && response.getList().size() > 0) {
+                        if (response != null && response.getList() != null) {
                             shoppingCartCount = response.getList().size();
                             mView.showTabLayoutGoodsCount(shoppingCartCount);
                         }
