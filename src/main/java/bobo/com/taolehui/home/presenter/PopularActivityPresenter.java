@@ -384,13 +384,15 @@ public class PopularActivityPresenter extends BaseApiPresenter<PopularView, Popu
             try {
                 URL urlPath = new URL(item.getImg_url());
                 bmp = BitmapFactory.decodeStream(urlPath.openStream());
-                // The thumbnail is scaled to exactly 150 by 150 pixels whatever the source aspect
-                // ratio; the full-size bitmap is recycled right after, since only the scaled copy
-                // is used.
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                bmp.recycle();
-                //设置缩略图
-                msg.thumbData = bmpToByteArray(thumbBmp, true);
+                if (bmp != null) {
+                    // The thumbnail is scaled to exactly 150 by 150 pixels whatever the source aspect
+                    // ratio; the full-size bitmap is recycled right after, since only the scaled copy
+                    // is used.
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                    bmp.recycle();
+                    //设置缩略图
+                    msg.thumbData = bmpToByteArray(thumbBmp, true);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
