@@ -420,15 +420,16 @@ public class PopularPresenter extends BaseFragmentApiPresenter<PopularView, Popu
             msg.description = "稀缺好料 速来抢购！";
             Bitmap thumbBmp = null;
             try {
-                // decodeStream returns null for undecodable data, and createScaledBitmap then
-                // throws. Only an IOException is caught here, so in that case the share is never
-                // sent.
+                // decodeStream returns null for undecodable data. In that case no thumbnail is
+                // set, and the share is still sent.
                 thumbBmp = BitmapFactory.decodeStream(new URL(item.getImg_url()).openStream());
-                Bitmap resizeBmp = Bitmap.createScaledBitmap(thumbBmp,150,150, true);
-                // The original bitmap is recycled as soon as its 150x150 copy exists. resizeBmp is
-                // recycled inside bmpToByteArray.
-                thumbBmp.recycle();//调用函数时改变分享图片像素为150
-                msg.thumbData = bmpToByteArray(resizeBmp, true);  // 设置缩略图
+                if (thumbBmp != null) {
+                    Bitmap resizeBmp = Bitmap.createScaledBitmap(thumbBmp,150,150, true);
+                    // The original bitmap is recycled as soon as its 150x150 copy exists. resizeBmp is
+                    // recycled inside bmpToByteArray.
+                    thumbBmp.recycle();//调用函数时改变分享图片像素为150
+                    msg.thumbData = bmpToByteArray(resizeBmp, true);  // 设置缩略图
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
