@@ -119,6 +119,9 @@ public class CartTest extends ScreenTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertTrue(records("shoppingcart").isEmpty());
         assertEquals(View.GONE, badge().getVisibility());
+        // The deleted rows are not settled.
+        cart(R.id.btn_confirm_submit).performClick();
+        assertEquals("请选择要购买的商品！", toast());
     }
 
     @Test

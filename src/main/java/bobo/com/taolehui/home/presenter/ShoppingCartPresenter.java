@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class ShoppingCartPresenter  extends BaseFragmentApiPresenter<ShoppingCartView<ShoppingCartGetAllResponse.ProductItem>, OrderCommad> {
     /**
-     * Holds the last non-empty cart returned by the server. Check flags live on these items, so
+     * Holds the last cart returned by the server. Check flags live on these items, so
      * totals and selections read from here, not from the adapter.
      */
     public List<ShoppingCartGetAllResponse.ProductItem> shoppingCartList =new ArrayList<>();
@@ -65,11 +65,12 @@ public class ShoppingCartPresenter  extends BaseFragmentApiPresenter<ShoppingCar
                     int count = shoppingCartGetAllResponse.getList() == null ? 0 : shoppingCartGetAllResponse.getList().size();
                     // The badge count is posted even when the list is empty, which resets it to 0.
                     BusManager.getBus().post(new RefreshShppingCartCountEvent(false,count));
-                    // An empty or null list leaves shoppingCartList unchanged, so items from the
-                    // previous load stay selectable and still count toward the total and the batch
-                    // delete.
+                    // An empty or null list clears shoppingCartList, so no items from the previous
+                    // load stay selectable or count toward the total and the batch delete.
                     if(null!=  shoppingCartGetAllResponse.getList()&&  shoppingCartGetAllResponse.getList().size()>0){
                         shoppingCartList=   shoppingCartGetAllResponse.getList();
+                    }else{
+                        shoppingCartList=new ArrayList<>();
                     }
                 }else{
                     mView.loadFail("请求成功，但返回的列表是空的！");
@@ -81,6 +82,10 @@ public class ShoppingCartPresenter  extends BaseFragmentApiPresenter<ShoppingCar
                     // loadFail receives the error code rather than the message. Codes 1000 and
                     // 1009 suppress the toast, and so does an empty code.
                     mView.loadFail(errorCode);
+                // "1000" means the cart is empty now, so no item of the previous load stays.
+                if ("1000".equals(errorCode)) {
+                    shoppingCartList = new ArrayList<>();
+                }
                 if (!StringUtils.isEmpty(errorCode)){
                     if (!errorCode.equals("1000") &&!errorCode.equals("1009")){
                         mView.showToast(msg);
