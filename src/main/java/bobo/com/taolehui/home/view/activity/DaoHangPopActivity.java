@@ -53,7 +53,7 @@ public class DaoHangPopActivity extends MvpActivity<DaoHangPopPresenter> impleme
         layoutParams.gravity = Gravity.LEFT;
         // 100dp is turned into pixels for the current screen density. On a 3.0 density display
         // that is 300 px.
-        layoutParams.verticalMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, mContext.getResources().getDisplayMetrics());
+        layoutParams.verticalMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, mContext.getResources().getDisplayMetrics()) / mContext.getResources().getDisplayMetrics().heightPixels;
         // The window is already attached here, so the new gravity and margin only take effect
         // after updateViewLayout is called.
         getWindowManager().updateViewLayout(decorView, layoutParams);
