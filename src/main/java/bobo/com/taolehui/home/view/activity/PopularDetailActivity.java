@@ -56,6 +56,7 @@ public class PopularDetailActivity extends MvpActivity<PopularActivityPresenter>
     private LiveBroadcastAdapter listAdapter;
     private PopularExtra popularItem;
     private int page = 1;
+    private boolean isLoadingMore = false;
     private List<GetGoodsListResponse.GoodsItem> dataList = new ArrayList<>();
     @BindView(R.id.ll_popularendtime_layout)
     LinearLayout ll_popularendtime_layout;
@@ -215,6 +216,7 @@ public class PopularDetailActivity extends MvpActivity<PopularActivityPresenter>
 
     @Override
     public void loadSuccess(List<GetGoodsListResponse.GoodsItem> data) {
+        isLoadingMore = false;
         // The refresh spinner stops before the data is checked, on both paths.
         swipeRefreshLayout.setRefreshing(false);
         checkData(data);
@@ -237,6 +239,7 @@ public class PopularDetailActivity extends MvpActivity<PopularActivityPresenter>
             } else {
                 replaceData(data);
                 listAdapter.loadMoreComplete();
+                rvLoading.setLoadEnd(false);
                 Logger.i("=================下拉刷新 size大");
             }
         } else {
@@ -256,6 +259,7 @@ public class PopularDetailActivity extends MvpActivity<PopularActivityPresenter>
 
     @Override
     public void loadFail(String errorCode) {
+        isLoadingMore = false;
         Logger.i(TAG, "加载失败");
         // The refresh spinner stops on failure as well as on success.
         swipeRefreshLayout.setRefreshing(false);
@@ -277,10 +281,17 @@ public class PopularDetailActivity extends MvpActivity<PopularActivityPresenter>
             } else {
                 // Any other code, or a missing one, lets the adapter offer a retry instead of
                 // ending paging.
+                if (page > 1) {
+                    page -= 1;
+                }
                 listAdapter.loadMoreFail();
             }
-        } else
+        } else {
+            if (page > 1) {
+                page -= 1;
+            }
             listAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -292,6 +303,7 @@ public class PopularDetailActivity extends MvpActivity<PopularActivityPresenter>
     public void replaceData(List<GetGoodsListResponse.GoodsItem> data) {    //更新数据
         // The backing list is cleared in place and then refilled through addData.
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(data);
     }
 
@@ -319,7 +331,8 @@ public class PopularDetailActivity extends MvpActivity<PopularActivityPresenter>
     public void onLoadingMore() {
         // Once the footer is marked as ended, scrolling to the bottom no longer raises the page or
         // sends a request.
-        if (!rvLoading.isLoadEnd()) {
+        if (!rvLoading.isLoadEnd() && !isLoadingMore) {
+            isLoadingMore = true;
             // The page is raised before loading, so checkData sees a value above 1 and appends the
             // rows.
             page += 1;
