@@ -154,6 +154,12 @@ public class PriceDetailActivity extends MvpActivity<PriceDetailPresenter> imple
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelAllTimers();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_subtract, R.id.btn_submit_price, R.id.btn_add, R.id.tv_baozhengjinxuzhi})
     public void onClickViews(View view) {
         switch (view.getId()) {
@@ -188,6 +194,9 @@ public class PriceDetailActivity extends MvpActivity<PriceDetailPresenter> imple
                                 new AutoDialogHelper.OnConfirmListener() {
                                     @Override
                                     public void onClick() {
+                                        if (et_pricedetail_baojia.getText().toString().isEmpty()) {
+                                            return;
+                                        }
                                         SubmitPriceParams params1 = new SubmitPriceParams();
                                         // The box text is read again when the dialog is confirmed,
                                         // so any edit made while the dialog is open is what gets
@@ -329,6 +338,8 @@ public class PriceDetailActivity extends MvpActivity<PriceDetailPresenter> imple
             ll_pricestatus.setVisibility(View.GONE);
             startDaoJiShi(bean.getBegin_time(), bean.getJingjia_id());
         } else if (bean.getJingjia_satus() == 1) {
+            tv_price_detail_zhengzai.setText("竞价中");
+            tv_price_end.setText("距结束：");
             startDaoJiShi(bean.getReal_end_time(), bean.getJingjia_id());
             ll_djs.setVisibility(View.VISIBLE);
             ll_pricestatus.setVisibility(View.GONE);
@@ -481,6 +492,10 @@ public class PriceDetailActivity extends MvpActivity<PriceDetailPresenter> imple
                 int zhengshu = ((int) jingjiaId) + resoure;
                 // The running timer is also kept as the tag of the days view.
                 findViewById(R.id.tv_days).setTag(timer);
+                CountDownTimer old = countDownMap.get(zhengshu);
+                if (old != null) {
+                    old.cancel();
+                }
                 countDownMap.put(zhengshu, timer);
             } else {
                 reSetTimeShow(getWindow().getDecorView());
