@@ -62,6 +62,7 @@ public class AllFenLeiAdapter extends BaseQuickAdapter<AllFenLeiBean, BaseViewHo
             baseViewHolder.itemView.setVisibility(View.GONE);
             return;
         }
+        baseViewHolder.itemView.setVisibility(View.VISIBLE);
         LinearLayout ll_item = baseViewHolder.getView(R.id.ll_item);
         LinearLayout ll_menu = baseViewHolder.getView(R.id.ll_menu);
         TextView tv_dian = baseViewHolder.getView(R.id.tv_dian);
