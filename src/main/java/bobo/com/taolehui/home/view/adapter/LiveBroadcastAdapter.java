@@ -225,9 +225,10 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<GetGoodsListResponse.
                             .into(ivs[i]);
                 }
             }
-            // Runs only when the list is non-empty. A row with no images keeps whatever the
-            // recycled views held before.
+            // Clears and disables the slots this item leaves unused.
             setmImageBg(imgsize, ivs);
+        } else {
+            setmImageBg(0, ivs);
         }
 
         ((Button) helper.getView(R.id.btn_liaohao_btn)).setOnClickListener(new View.OnClickListener() {
@@ -308,6 +309,10 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<GetGoodsListResponse.
         final LinearLayout ll_djs = (LinearLayout) helper.getView(R.id.ll_djs);
 
         RelativeLayout rlDjs = (RelativeLayout) helper.getView(R.id.rl_djs);
+        Object oldTimer = helper.getView(R.id.tv_days).getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
 
         if (!StringUtils.isEmpty(item.getBegin_time())) {
             rlDjs.setVisibility(View.VISIBLE);
@@ -440,7 +445,11 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<GetGoodsListResponse.
         if (imglen > 3) {
             return;
         }
-        if (imglen == 1) {
+        if (imglen <= 1) {
+            if (imglen == 0) {
+                ivs[0].setImageResource(0);
+                ivs[0].setClickable(false);
+            }
             ivs[1].setImageResource(0);
             ivs[1].setClickable(false);
             ivs[2].setImageResource(0);
