@@ -84,18 +84,13 @@ public class PopularAdapter extends BaseQuickAdapter<PopularListResponse.Popular
 
 
 
-        // Loads into a SimpleTarget rather than the ImageView itself, so Glide does not tie the
-        // request to the recycled view; a late result from a previous item can land on a reused
-        // row.
+        // Loads into the ImageView itself, so Glide ties the request to the view and cancels the
+        // previous item's request when the row is reused.
         Glide.with(mContext)
                 .load(item.getImg_url())
                 .asBitmap()
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        iv_populaImg.setImageBitmap(resource);
-                    }
-                });
+                .into(iv_populaImg);
+        rl_item.setVisibility(View.VISIBLE);
         // Status 1 with an empty end time is shown as a long-running event with no countdown;
         // isEmpty throws if getEnd_time returns null, so the field must at least be an empty
         // string.
