@@ -156,6 +156,12 @@ public class PreheatAdapter extends BaseQuickAdapter<GetGoodsListResponse.GoodsI
             }
             // setmImageBg receives the full image count, not the count that was actually bound.
             setmImageBg(count, ivs);
+        } else {
+            for (int k = 0; k < lenght; k++) {
+                Glide.clear(ivs[k]);
+                ivs[k].setImageResource(0);
+                ivs[k].setClickable(false);
+            }
         }
         //复制
         Button btn_liaohao_btn = helper.getView(R.id.btn_liaohao_btn);
@@ -180,6 +186,7 @@ public class PreheatAdapter extends BaseQuickAdapter<GetGoodsListResponse.GoodsI
         if (item.getCurrency_type() == ConstantsData.CURRENCY_TYPE_DOLLAR) {//美元
             tv_meiyuan.setVisibility(View.VISIBLE);
             tv_lianxikefu.setText(ResourceUtils.getString(R.string.jiagemianyi_meijin));
+            tv_shui.setVisibility(View.INVISIBLE);
         } else {
             tv_meiyuan.setVisibility(View.GONE);
             tv_lianxikefu.setText(ResourceUtils.getString(R.string.jiagemianyi));
@@ -187,7 +194,7 @@ public class PreheatAdapter extends BaseQuickAdapter<GetGoodsListResponse.GoodsI
                 tv_shui.setVisibility(View.VISIBLE);
             } else {
                 // For untaxed items the tax label is INVISIBLE rather than GONE, so the layout
-                // keeps its space. For dollar items the label is not touched at all.
+                // keeps its space. Dollar items hide the label the same way.
                 tv_shui.setVisibility(View.INVISIBLE);
             }
         }
@@ -222,6 +229,7 @@ public class PreheatAdapter extends BaseQuickAdapter<GetGoodsListResponse.GoodsI
             hasprice = true;
         } else//无价格
         {
+            iv_maiguang.setVisibility(View.GONE);
             if (item.getMarket_price() > 0) {
                 rl_markprice.setVisibility(View.VISIBLE);
             } else {
@@ -278,6 +286,10 @@ public class PreheatAdapter extends BaseQuickAdapter<GetGoodsListResponse.GoodsI
         final LinearLayout ll_dtjs = helper.getView(R.id.ll_djs);//倒计时布局
 
         RelativeLayout rl_djs = helper.getView(R.id.rl_djs);//倒计时总布局
+        Object oldTimer = helper.getView(R.id.tv_days).getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         if (!StringUtils.isEmpty(item.getBegin_time())) {//商品开始时间不为空
             // Times are parsed with the pattern yyyy-MM-dd HH:mm:ss and compared with the device
             // clock, so a wrong device clock shifts every countdown.
@@ -508,8 +520,8 @@ public class PreheatAdapter extends BaseQuickAdapter<GetGoodsListResponse.GoodsI
 
     /**
      * Clears and disables the unused image slots when fewer than three images exist. With more
-     * than three images, nothing is cleared. With zero images the method is not called, so a
-     * recycled row can keep the previous item's pictures.
+     * than three images, nothing is cleared. With zero images the method is not called, and the
+     * caller clears all three slots itself.
      */
     private void setmImageBg(int images_count, ImageView[] ivs) {
         if (images_count > 3) {
