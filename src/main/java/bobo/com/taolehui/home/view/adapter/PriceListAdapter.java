@@ -94,6 +94,10 @@ public class PriceListAdapter extends BaseQuickAdapter<GetPriceListResponse.Jing
             tv_price_shui.setVisibility(View.GONE);
         }
 
+        Object oldTimer = helper.getView(R.id.tv_days).getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         //结束时间 开始时间 与服务器  获取
         if (item.getJingjia_satus() == 0) {//待开始
             iv_price_type.setImageResource(R.mipmap.list_label_04);
@@ -168,6 +172,10 @@ public class PriceListAdapter extends BaseQuickAdapter<GetPriceListResponse.Jing
                 // The timer is stored as the days view's tag and also in the map, so
                 // cancelAllTimers can stop it later.
                 helper.getView(R.id.tv_days).setTag(cdt);
+                CountDownTimer oldCdt = countDownMap.get(resoureId);
+                if (oldCdt != null && oldCdt != cdt) {
+                    oldCdt.cancel();
+                }
                 countDownMap.put(resoureId, cdt);
             } else {
                 reSetTimeShow(helper);
