@@ -46,6 +46,8 @@ public class WuLiaoAdapter extends BaseQuickAdapter<GetGoodsListResponse.GoodsIt
         if (item.getImglist() != null && item.getImglist().size() > 0) {
             Glide.with(mContext).load(item.getImglist().get(0).getImg_url())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_pic);
+        } else {
+            Glide.with(mContext).load((String) null).into(iv_pic);
         }
     }
 }
