@@ -201,6 +201,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      * @param gridView
      */
     private void setHorizontalGridView(int GridViewArraySize, GridView gridView) {
+        if (GridViewArraySize <= 0) return;
         int itemWidth;
         // With more than two titles, every column takes the width of the longest title at 80 px
         // per character. For example, titles of lengths 2, 4 and 3 give 4 * 80 = 320 px per column
@@ -370,14 +371,17 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         JingJiaNumber = event.getAllrows();
 
         //遍历显示类型，显示数量
+        int titleIndex = -1;
         for (int i = 0; i < lableConfigList.size(); i++) {
+            if (!isShownLabel(lableConfigList.get(i))) continue;
+            titleIndex++;
             if (lableConfigList.get(i).getBase_label_type() == 4) {
                 // A count is appended only while the title still equals the plain configured
                 // title. Later events therefore do not stack a second "(n)" onto the same title.
                 if (event.getConfig_id() == lableConfigList.get(i).getLabel_type()
-                        && labelTitle.get(i).equals(lableConfigList.get(i).getTitle())) {
+                        && labelTitle.get(titleIndex).equals(lableConfigList.get(i).getTitle())) {
 
-                    labelTitle.set(i, lableConfigList.get(i).getTitle()
+                    labelTitle.set(titleIndex, lableConfigList.get(i).getTitle()
                             + "(" + JingJiaNumber + ")");
                 }
             }
@@ -401,14 +405,17 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         yuReNumber = event.getAllrows();
         Logger.e("==========显示预热数量===" + yuReNumber + "==" + event.getLabel_type());
         //遍历显示类型，显示数量
+        int titleIndex = -1;
         for (int i = 0; i < lableConfigList.size(); i++) {
+            if (!isShownLabel(lableConfigList.get(i))) continue;
+            titleIndex++;
             if (lableConfigList.get(i).getBase_label_type() == 2) {
                 // The same rule applies here: an entry that already shows a count keeps its first
                 // value.
                 if (event.getLabel_type() == lableConfigList.get(i).getLabel_type()
-                        && labelTitle.get(i).equals(lableConfigList.get(i).getTitle())) {
+                        && labelTitle.get(titleIndex).equals(lableConfigList.get(i).getTitle())) {
 
-                    labelTitle.set(i, lableConfigList.get(i).getTitle()
+                    labelTitle.set(titleIndex, lableConfigList.get(i).getTitle()
                             + "(" + yuReNumber + ")");
                 }
             }
@@ -416,6 +423,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
         Logger.e("====" + labelTitle.toString());
         fragment_gridview.setAdapter(gridViewAdapter);
+    }
+
+    private boolean isShownLabel(GetLabelConfigParams.getLableConfig config) {
+        int type = config.getBase_label_type();
+        return config.getIsshow() == 1 && type >= 1 && type <= 5;
     }
 
     /**
