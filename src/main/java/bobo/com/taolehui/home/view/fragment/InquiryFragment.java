@@ -96,6 +96,7 @@ public class InquiryFragment extends BaseMvpFragment<InquiryPresenter> implement
                 // Old suggestions are cleared on every keystroke before a new query, so results
                 // from earlier text do not pile up.
                 listAdapter.getData().clear();
+                listAdapter.notifyDataSetChanged();
                 // Empty text hides the suggestion panel and sends no query.
                 if (s.length() == 0) {
                     ll_inquiry_layout.setVisibility(View.GONE);
@@ -151,6 +152,7 @@ public class InquiryFragment extends BaseMvpFragment<InquiryPresenter> implement
     @Override
     public void replaceData(List<InquiryResponse.Inquerycode> data) {
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(data);
     }
 
