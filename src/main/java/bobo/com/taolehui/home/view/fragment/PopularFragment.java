@@ -69,6 +69,7 @@ public class PopularFragment extends BaseMvpFragment<PopularPresenter> implement
      * advances it, so checkData() can use page == 1 to decide between replacing and appending.
      */
     private int page = 1;
+    private boolean isLoadingMore = false;
     /**
      * The adapter is built on this list, so replaceData() clearing getData() also empties it.
      */
@@ -147,11 +148,13 @@ public class PopularFragment extends BaseMvpFragment<PopularPresenter> implement
         // Resetting the page before loading makes checkData() replace the data instead of
         // appending to it.
         page = 1;
+        rvLoading.setLoadEnd(false);
         loadData();
     }
 
     @Override
     public void loadSuccess(List<PopularListResponse.PopularItem> items) {
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         checkData(items);
     }
@@ -191,6 +194,7 @@ public class PopularFragment extends BaseMvpFragment<PopularPresenter> implement
 
     @Override
     public void loadFail(String msg) {
+        isLoadingMore = false;
         Logger.i(TAG, "加载失败");
         swipeRefreshLayout.setRefreshing(false);
         if (!StringUtils.isEmpty(msg)) {
@@ -211,9 +215,15 @@ public class PopularFragment extends BaseMvpFragment<PopularPresenter> implement
                 }
             } else {
                 listAdapter.loadMoreFail(); // 加载失败
+                if (page > 1) {
+                    page--;
+                }
             }
         } else {
             listAdapter.loadMoreFail(); // 加载失败
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -227,13 +237,15 @@ public class PopularFragment extends BaseMvpFragment<PopularPresenter> implement
         // Clearing the list and adding to it again keeps the same backing list that the adapter
         // shares with dataList.
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(items);
     }
 
     public void onLoadingMore() {
         // The load-end flag on the footer is the only thing that stops paging. Repeated
         // bottom-scroll events call this method again.
-        if (!rvLoading.isLoadEnd()) {
+        if (!rvLoading.isLoadEnd() && !isLoadingMore) {
+            isLoadingMore = true;
             page++;
             loadData();
             Logger.i(TAG, "=================滑动到底部 进来了 More");
@@ -312,7 +324,7 @@ public class PopularFragment extends BaseMvpFragment<PopularPresenter> implement
             final SpannableString notElipseString = new SpannableString(str);
             notElipseString.setSpan(new ForegroundColorSpan(Color.parseColor("#374CED")), str.length() - 2, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //"...展开"的颜色
-            String elipse = text.substring(0, layout.getLineStart(maxLine) - 1 - 4) + "...展开";
+            String elipse = text.substring(0, Math.max(0, layout.getLineStart(maxLine) - 1 - 4)) + "...展开";
             final SpannableString elipseString = new SpannableString(elipse);
             elipseString.setSpan(new ForegroundColorSpan(Color.parseColor("#374CED")), elipse.length() - 4, elipse.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
