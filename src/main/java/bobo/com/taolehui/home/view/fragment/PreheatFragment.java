@@ -76,6 +76,8 @@ public class PreheatFragment extends BaseMvpFragment<PreheatPresenter> implement
     private GetGoodsListParams params = new GetGoodsListParams();
     //列表页码
     private int page = 1;
+    //是否正在加载下一页
+    private boolean isLoadingMore = false;
     private List<GetGoodsListResponse.GoodsItem> dataList = new ArrayList<>();
     private List<LoopModel> datas = new ArrayList<>();
     /**
@@ -227,6 +229,9 @@ public class PreheatFragment extends BaseMvpFragment<PreheatPresenter> implement
         }
         // Every refresh restarts from page 1 and replaces the list instead of appending to it.
         page = 1;
+        if (rvLoading != null) {
+            rvLoading.setLoadEnd(false);
+        }
         loadData();
     }
 
@@ -235,7 +240,8 @@ public class PreheatFragment extends BaseMvpFragment<PreheatPresenter> implement
      * flag.
      */
     public void onLoadingMore() {
-        if (!rvLoading.isLoadEnd()) {
+        if (!rvLoading.isLoadEnd() && !isLoadingMore) {
+            isLoadingMore = true;
             page++;
             loadData();
             Logger.i(TAG, "加载更多");
@@ -246,6 +252,7 @@ public class PreheatFragment extends BaseMvpFragment<PreheatPresenter> implement
 
     @Override
     public void loadSuccess(List<GetGoodsListResponse.GoodsItem> list) {
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         checkData(list);
     }
@@ -253,6 +260,7 @@ public class PreheatFragment extends BaseMvpFragment<PreheatPresenter> implement
     @Override
     public void loadFail(String errorCode) {
         Logger.i(TAG, "加载失败");
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         if (!StringUtils.isEmpty(errorCode)) {
             // "1000" marks no more data: on page 1 it switches to the empty view and posts a
@@ -273,9 +281,15 @@ public class PreheatFragment extends BaseMvpFragment<PreheatPresenter> implement
             } else {
                 // Any other code, or an empty one, lets the adapter offer a retry instead of
                 // ending paging.
+                if (page > 1) {
+                    page--;
+                }
                 listAdapter.loadMoreFail();
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             listAdapter.loadMoreFail();
         }
     }
@@ -290,6 +304,7 @@ public class PreheatFragment extends BaseMvpFragment<PreheatPresenter> implement
         // Clears the adapter's own list in place so the adapter keeps the same list it was built
         // with.
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(list);
     }
 
