@@ -44,6 +44,9 @@ import bobo.general.common.utils.MD5;
 
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -162,6 +165,34 @@ public class AuctionTest extends ScreenTest {
         Intent open = next(main);
         assertEquals(PriceDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(101, this.<PriceExtra>extra(open).getJingjia_id());
+    }
+
+    /** A full page of lots is followed by the next page below it. */
+    @Test
+    public void theSessionListPagesOn() {
+        onServer(s -> {
+            for (long id = 110; id < 123; id++) {
+                JsonObject lot = s.find("jingjias", "jingjia_id", 102).deepCopy();
+                lot.addProperty("jingjia_id", id);
+                s.list("jingjias").add(lot);
+            }
+            return null;
+        });
+        // Requests answer in order, so the first page's repeated loads are all in before paging.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            MainActivity main = start(MainActivity.class, null);
+            waitFor(() -> fragment(main, PriceFragment.class) != null);
+            PriceFragment tab = fragment(main, PriceFragment.class);
+            RecyclerView lots = list(tab);
+            waitFor(() -> rows(lots).size() == 15);
+            tab.onLoadingMore();
+            waitFor(() -> rows(lots).size() == 16);
+            List<GetPriceListResponse.JingJiaItem> items = rows(lots);
+            assertEquals(101, items.get(0).getJingjia_id());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     /** D2: signing up from the list pays the session's deposit from the balance. */

@@ -55,6 +55,7 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
 
     private PriceListAdapter listAdapter;
     private int page = 1;
+    private boolean isLoadingMore = false;
     private List<GetPriceListResponse.JingJiaItem> dataList = new ArrayList<>();
     protected GetPriceListParams params = new GetPriceListParams();
     private GetPriceListResponse.JingJiaItem jingJiaEntity;
@@ -131,7 +132,7 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
 
     @Override
     public void getConfigId(GetPriceListResponse.JingJiaItem jingJiaEntity) {
-        if (listAdapter.getData() != null) {
+        if (page == 1 && listAdapter.getData() != null) {
             listAdapter.getData().clear();
         }
 
@@ -140,7 +141,9 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
         params.setPagerows(15);
         mPresenter.getPriceList(params);
 
-        listAdapter.cancelAllTimers();
+        if (page == 1) {
+            listAdapter.cancelAllTimers();
+        }
 
         if (jingJiaEntity != null) {
             // Only 1 and 0 change the button text; any other value leaves the previous text in
@@ -156,6 +159,7 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
 
     @Override
     public void loadSuccess(List<GetPriceListResponse.JingJiaItem> bean) {
+        isLoadingMore = false;
         btn_isbaoming.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setRefreshing(false);
         checkData(bean);
@@ -163,6 +167,7 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
 
     @Override
     public void loadFail(String code) {
+        isLoadingMore = false;
         Logger.i(TAG, "加载失败");
         swipeRefreshLayout.setRefreshing(false);
         if (!StringUtils.isEmpty(code)) {
@@ -176,7 +181,7 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
 
                 listAdapter.loadMoreEnd();
                 // The footer's load-end flag stops onLoadingMore from asking for any more pages
-                // until a new RefreshView is made.
+                // until the list is refreshed.
                 rvLoading.setLoadEnd(true);  //1.  标志全部加载完毕
                 rvLoading.showLoadEnd();     //2.  显示  已经加载完全
 
@@ -192,10 +197,16 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
             } else {
                 btn_isbaoming.setVisibility(View.GONE);
                 listAdapter.loadMoreFail();
+                if (page > 1) {
+                    page--;
+                }
             }
         } else {
             btn_isbaoming.setVisibility(View.GONE);
             listAdapter.loadMoreFail();
+            if (page > 1) {
+                page--;
+            }
         }
 
     }
@@ -208,6 +219,7 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
     @Override
     public void replaceData(List<GetPriceListResponse.JingJiaItem> data) {
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(data);
     }
 
@@ -242,6 +254,9 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
 
         // Resetting page makes checkData replace the rows instead of appending to them.
         page = 1;
+        if (rvLoading != null) {
+            rvLoading.setLoadEnd(false);
+        }
         loadData();
 
     }
@@ -313,7 +328,8 @@ public class PriceFragment extends BaseMvpFragment<PricePresenter> implements Pr
 
     public void onLoadingMore() {
         //判断是否已经全部加载完毕，如果是，就不执行加载更多了
-        if (!rvLoading.isLoadEnd()) {
+        if (!rvLoading.isLoadEnd() && !isLoadingMore) {
+            isLoadingMore = true;
             // The page goes up before loadData, so the next config response fetches that page.
             page++;
             loadData();
