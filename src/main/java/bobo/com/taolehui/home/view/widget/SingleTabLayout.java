@@ -31,8 +31,14 @@ public class SingleTabLayout extends FrameLayout {
         vLine = findViewById(R.id.v_single_tab_line);
         vDot = findViewById(R.id.v_single_tab_dot);
         if (attrs != null) {
-            tvText.setText(attrs.getAttributeValue(
-                    "http://schemas.android.com/apk/res/android", "text"));
+            int textRes = attrs.getAttributeResourceValue(
+                    "http://schemas.android.com/apk/res/android", "text", 0);
+            if (textRes != 0) {
+                tvText.setText(textRes);
+            } else {
+                tvText.setText(attrs.getAttributeValue(
+                        "http://schemas.android.com/apk/res/android", "text"));
+            }
         }
     }
 
