@@ -203,7 +203,7 @@ public class OrderPayPresenter extends BaseApiPresenter<OrderPayView, OrderComma
 
     public void goToWx(OrderPayResponse orderPayResponse) {
         String wxRespData = orderPayResponse.getRespData();
-        if (orderPayResponse.getRespData() == null) {
+        if (StringUtils.isEmpty(wxRespData)) {
             return;
         }
         WXRespData wx = new Gson().fromJson(wxRespData, WXRespData.class);
