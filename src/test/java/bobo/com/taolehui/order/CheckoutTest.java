@@ -22,8 +22,10 @@ import bobo.com.taolehui.order.view.activity.OrderPayActivity;
 import bobo.com.taolehui.order.view.activity.OrderSubmitActivity;
 import bobo.com.taolehui.order.view.activity.ReceiverSelectActivity;
 import bobo.com.taolehui.testing.ScreenTest;
+import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 import bobo.com.taolehui.user.view.activity.InvoiceActivity;
+import bobo.general.common.config.Config;
 import bobo.general.common.model.BaseExtra;
 import bobo.general.common.view.widget.RecyclerViewWrapper.RecyclerViewWrapper;
 
@@ -185,6 +187,9 @@ public class CheckoutTest extends ScreenTest {
         waitFor(offline::isFinishing);
         Intent web = shadowOf(offline).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        // 1002 includes tax, so the taxed offline pay page opens.
+        assertEquals(Config.getOffLinePayShuiUrl(),
+                ((WebViewExtra) web.getSerializableExtra(BaseExtra.getExtraName())).getUrl());
         List<JsonObject> orders = records("orders");
         assertEquals(0, orders.get(0).get("pay_type").getAsInt());
         assertEquals(orders.get(0).get("order_no").getAsString(), MemoryData.getOrderNumber());

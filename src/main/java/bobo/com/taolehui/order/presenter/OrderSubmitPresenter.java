@@ -105,6 +105,7 @@ public class OrderSubmitPresenter extends BaseApiPresenter<OrderSubmitView, Orde
         // When at least one checked item includes tax, checkBox1 is preselected; otherwise all_buy
         // is.
         if (tax > 0) {
+            isIncludeTax = true;
             checkBox1.setChecked(true);
         } else {
             all_buy.setChecked(true);
@@ -331,7 +332,7 @@ public class OrderSubmitPresenter extends BaseApiPresenter<OrderSubmitView, Orde
                 if (response != null) {
                     // Posts an event even when there is no default, carrying a null address.
                     // getDefaultAddress does not accept a null list.
-                    BusManager.getBus().post(new DefaultAddressEvent(getDefaultAddress(response.getList())));
+                    BusManager.getBus().post(new DefaultAddressEvent(response.getList() == null ? null : getDefaultAddress(response.getList())));
                 }
             }
 
