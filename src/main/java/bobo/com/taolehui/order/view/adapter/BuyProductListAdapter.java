@@ -35,7 +35,7 @@ public class BuyProductListAdapter extends BaseAdapter {
     private long countDownInterval = 1000L;
     /**
      * Running countdown timers keyed by goods id plus resoure, so cancelAllTimers1 can stop them;
-     * a second timer under the same key replaces the first in the map without cancelling it.
+     * a second timer under the same key cancels and replaces the first in the map.
      */
     private SparseArray<CountDownTimer> countDownMap;
     private int resoure=1;
@@ -144,6 +144,10 @@ public class BuyProductListAdapter extends BaseAdapter {
                 // The long goods id is cast to int before resoure is added, so ids beyond the int
                 // range wrap around and could collide as keys.
                 int key = (int) item.getGoods_id() + resoure;
+                CountDownTimer oldTimer = countDownMap.get(key);
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
                 // The timer is also stored as the tag of the days view, tying it to this row's
                 // views.
                 convertView.findViewById(R.id.tv_days).setTag(timer);
