@@ -38,8 +38,7 @@ public class MyPriceAdapter extends BaseQuickAdapter<GetPriceListResponse.JingJi
     private long countDownInterval = 1 * 1000;
     /**
      * Holds every started timer, keyed by resoure plus the bid id, so cancelAllTimers can stop
-     * them. A re-bind of the same item replaces the map entry, but the earlier timer is not
-     * cancelled here.
+     * them. A re-bind of the same item cancels the earlier timer before replacing the map entry.
      */
     private SparseArray<CountDownTimer> countDownMap;
     private OnBtnClickListener listener;
@@ -159,6 +158,10 @@ public class MyPriceAdapter extends BaseQuickAdapter<GetPriceListResponse.JingJi
         });
         // An empty end time starts no timer and leaves the countdown digits as the recycled holder
         // had them.
+        Object previousTimer = helper.getView(R.id.tv_days).getTag();
+        if (previousTimer instanceof CountDownTimer) {
+            ((CountDownTimer) previousTimer).cancel();
+        }
         String endTime = item.getReal_end_time();
         if (!StringUtils.isEmpty(endTime)) {
             // The end time must match yyyy-MM-dd HH:mm:ss, or the difference below is not
@@ -170,7 +173,7 @@ public class MyPriceAdapter extends BaseQuickAdapter<GetPriceListResponse.JingJi
             long countdownValue = endMillis - currentMillis;
             if (countdownValue > 0) {//时间差大于0
                 // The timer captures this holder, not the item. If the holder is rebound to
-                // another row before the timer finishes, that row shows this item's countdown too.
+                // another row before the timer finishes, the timer is cancelled on that bind.
                 CountDownTimer countDownTimer = new CountDownTimer(countdownValue, countDownInterval) {
                     @Override
                     public void onTick(long l) {
@@ -184,9 +187,13 @@ public class MyPriceAdapter extends BaseQuickAdapter<GetPriceListResponse.JingJi
                     }
                 }.start();
                 int code = resoure + (int) item.getJingjia_id();
-                // Tags the days view with the timer so code holding the view can reach it. Nothing
-                // in this class reads the tag.
+                // Tags the days view with the timer so code holding the view can reach it. The
+                // next bind of this holder reads the tag to cancel the timer.
                 helper.getView(R.id.tv_days).setTag(countDownTimer);
+                CountDownTimer previous = countDownMap.get(code);
+                if (previous != null) {
+                    previous.cancel();
+                }
                 countDownMap.put(code, countDownTimer);
             } else {
                 reSetTimeShow(helper);
