@@ -71,11 +71,13 @@ public class MyReserveAdapter extends BaseQuickAdapter<ReserveItem, BaseViewHold
         helper.setText(R.id.tv_danjiashuliang, NumberFormatUtils.double2Str(item.getMin_amount()) + item.getGoods_unit());
         helper.setText(R.id.tv_money, currency+NumberFormatUtils.double2Str(item.getPlace_price()));
         ImageView ivPic = helper.getView(R.id.iv_pic);
-        // With no images, no load is made, so the view keeps the previous row's picture when a
-        // holder is reused.
+        // With no images, an empty load is made so a reused holder does not keep the previous
+        // row's picture.
         List<ReserveItem.ImgItem> imglist = item.getImglist();
         if (imglist != null && imglist.size()>0) {
             Glide.with(mContext).load(imglist.get(0).getImg_url() + "?x-oss-process=style/small").into(ivPic);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivPic);
         }
     }
 
