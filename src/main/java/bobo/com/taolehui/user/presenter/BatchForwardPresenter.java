@@ -358,7 +358,7 @@ public void setGoodsList(boolean isChecked,GetGoodsListResponse.GoodsItem item,i
         Logger.i("====checkAll===",selectedNum+"|"+maxNum);
         if(((BatchForwardAdapter)mView.getAdapter()).getData()==null)return;
         for (GetGoodsListResponse.GoodsItem item : ((BatchForwardAdapter)mView.getAdapter()).getData()) {
-            if(item==null)continue;
+            if(item==null||item.isCheck())continue;
             // Selection stops once selectedNum reaches the MemoryData cap.
             if(selectedNum>=MemoryData.getGoodsSelectNum())break;
             item.setCheck(true);
@@ -772,8 +772,12 @@ public void setGoodsList(boolean isChecked,GetGoodsListResponse.GoodsItem item,i
     public void getShareWebIDSign(List<GetGoodsListResponse.GoodsItem> list){
         ShareWebIdParams.Request request = new ShareWebIdParams.Request();
         List<ShareWebIdParams.RequestListData> data = new ArrayList<>();
-        // The list must not be empty, and its first item must have at least one image. Title,
-        // description and image are all taken from the first item only.
+        if(list==null||list.size()<=0){
+            mView.showToast("列表数据为空");
+            return;
+        }
+        // An empty list is not shared. Title, description and image are all taken from the first
+        // item only; the image is sent only if that item has one.
         for(int i=0;i<list.size();i++){
             ShareWebIdParams.RequestListData requestListData = new ShareWebIdParams.RequestListData();
             requestListData.setGoods_id(list.get(i).getGoods_id());
@@ -800,7 +804,9 @@ public void setGoodsList(boolean isChecked,GetGoodsListResponse.GoodsItem item,i
         // The markup rate is sent as a string.
         request.setJj_content(String.valueOf(MemoryData.getMy_rate()));//转发加价
         request.setSb_type(2);
-        request.setHtml_img(list.get(0).getImglist().get(0).getImg_url());
+        if(list.get(0).getImglist()!=null&&list.get(0).getImglist().size()>0){
+            request.setHtml_img(list.get(0).getImglist().get(0).getImg_url());
+        }
 
 
         request.setGoodslist(data);
@@ -890,10 +896,12 @@ public void setGoodsList(boolean isChecked,GetGoodsListResponse.GoodsItem item,i
                 // If the download throws IOException, the message is still sent, just without a
                 // thumbnail.
                 Bitmap bmp = BitmapFactory.decodeStream(new URL( bean.getHtml_img()).openStream());
+                if (bmp != null) {
                 // 创建一个自定义缩略图
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                 bmp.recycle();
                 msg.thumbData = bmpToByteArray(thumbBmp, true);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
