@@ -220,8 +220,10 @@ public class BatchForwardActivity extends BaseRecyclerViewActivity<BatchForwardP
                     mPresenter.batchForward(cb_wy, cb_biaoge, cb_changtu, cb_jiugongge);
                 break;
             case R.id.btn_forward_all:
-                // stringBuffer is only created in goodsForwad(); if that has not run yet, this
-                // line throws a NullPointerException.
+                // stringBuffer is only created in goodsForwad(); until that has run there is
+                // nothing to forward, so the tap is ignored.
+                if (stringBuffer == null)
+                    break;
                 goodsId = stringBuffer.toString();
                 // Only the table and wy modes trigger forwardAll; the goodsForward request below
                 // is still sent in every mode.
