@@ -146,7 +146,7 @@ public class WithdrawalActivity extends MvpActivity<WithdrawalPresenter> impleme
                     Toaster.showLongToast("请选择提现银行");
                 } else if (money == 0) {
                     Toaster.showLongToast("请输入提现金额");
-                } else if (money > extra.getResult().getBalance()) {
+                } else if (extra != null && money > extra.getResult().getBalance()) {
                     Toaster.showLongToast("可提现余额不足");
                 } else {
                     CashParams cashParams = new CashParams();
