@@ -104,7 +104,8 @@ public class WithdrawalUpdateActivity extends MvpActivity<WithdrawalUpdatePresen
             case R.id.bt_withdrawal_submit:
                 // Checks run in on-screen order, and only the first missing field is reported, so
                 // the user fixes one field per tap.
-                if (tv_selectbankname.getText().toString().isEmpty()) {
+                if (tv_selectbankname.getText().toString().isEmpty()
+                        || tv_selectbankname.getText().toString().equals("(点击此处填写银行信息)")) {
                     Toaster.showLongToast("请选择提现银行");
                 } else if (et_updatebanknumber.getText().toString().isEmpty()) {
                     Toaster.showLongToast("请输入银行账号");
@@ -211,7 +212,7 @@ public class WithdrawalUpdateActivity extends MvpActivity<WithdrawalUpdatePresen
             tv_branck_bank_name.setText(bankItem.getBranch_bank_name());
             et_updatebanknumber.setText(bankItem.getBank_account());
         }else {
-            // This placeholder is non-empty, so the empty-bank check on submit does not catch it.
+            // This placeholder is non-empty, so the bank check on submit also compares against it.
             tv_selectbankname.setText("(点击此处填写银行信息)");
 
         }
