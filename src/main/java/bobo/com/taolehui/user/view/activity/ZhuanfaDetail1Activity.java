@@ -56,6 +56,7 @@ public class ZhuanfaDetail1Activity extends MvpActivity<zhuanfa4FragmentPresente
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private int page = 1;
+    private boolean isLoadingMore = false;
     private RefreshView rvLoading;
     private List<ForwardListBean.listdate2> dataList = new ArrayList<>();
     private ZhuangfaDetailAdapter listAdapter;
@@ -150,11 +151,13 @@ public class ZhuanfaDetail1Activity extends MvpActivity<zhuanfa4FragmentPresente
         }
         // Reset before loadData, because checkData replaces the list only when page is 1.
         page = 1;
+        rvLoading.setLoadEnd(false);
         loadData();
     }
 
     @Override
     public void loadSuccess(List<ForwardListBean.listdate2> moreDataList) {
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         checkData(moreDataList);
     }
@@ -195,6 +198,7 @@ public class ZhuanfaDetail1Activity extends MvpActivity<zhuanfa4FragmentPresente
     @Override
     public void loadFail(String errorCode) {
         Logger.i(TAG, "加载失败");
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         if (!StringUtils.isEmpty(errorCode)) {
             // These codes are treated as no more data rather than as failures; on the first page
@@ -212,9 +216,11 @@ public class ZhuanfaDetail1Activity extends MvpActivity<zhuanfa4FragmentPresente
                     rl_data.setVisibility(View.VISIBLE);
                 }
             } else {
+                if (page > 1) page--;
                 listAdapter.loadMoreFail();
             }
         } else {
+            if (page > 1) page--;
             listAdapter.loadMoreFail();
         }
     }
@@ -229,6 +235,7 @@ public class ZhuanfaDetail1Activity extends MvpActivity<zhuanfa4FragmentPresente
         // The adapter's backing list is cleared in place, then refilled through addData so the
         // adapter is notified.
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(dataList);
     }
 
@@ -236,9 +243,9 @@ public class ZhuanfaDetail1Activity extends MvpActivity<zhuanfa4FragmentPresente
      * 上拉加载更多
      */
     public void onLoadingMore() {
-        // isLoadEnd is the only guard, so repeated bottom events while a request is in flight each
-        // advance the page.
-        if (!rvLoading.isLoadEnd()) {
+        // Repeated bottom events while a request is in flight are ignored until it completes.
+        if (!rvLoading.isLoadEnd() && !isLoadingMore) {
+            isLoadingMore = true;
             page++;
             loadData();
             Logger.i(TAG, "=================滑动到底部 进来了 More");
