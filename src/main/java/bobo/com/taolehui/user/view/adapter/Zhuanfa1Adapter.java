@@ -46,6 +46,7 @@ public class Zhuanfa1Adapter extends BaseQuickAdapter<ForwardListBean.listdate, 
         helper.setText(R.id.tv_bnum, "报价 " + data.getB_num());
         ImageView iv_pic = helper.getView(R.id.iv_pic);
         if (StringUtils.isEmpty(data.getHtml_img())) {
+            Glide.clear(iv_pic);
             iv_pic.setImageResource(R.mipmap.pic_loading_big);
         } else {
             Glide.with(mContext)
