@@ -113,8 +113,8 @@ public class Zhuanfa2Adapter extends BaseQuickAdapter<ForwardListBean.listdate2,
         iv_imgs[2] = (ImageView) helper.getView(R.id.iv_3);
 
         final List<ForwardListBean.imgData> list = data.getGoods().getImglist();
-        // With an empty or null image list no slot is cleared, so a recycled row keeps the
-        // previous row's thumbnails and click handlers.
+        // With an empty or null image list every slot is cleared, so a recycled row does not keep
+        // the previous row's thumbnails and click handlers.
         if (list != null && list.size() > 0) {
             final int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -141,6 +141,12 @@ public class Zhuanfa2Adapter extends BaseQuickAdapter<ForwardListBean.listdate2,
             // Clears the slots left unused by a short list so recycled views do not show earlier
             // images.
             setmImageBg(size, iv_imgs);
+        } else {
+            for (ImageView iv : iv_imgs) {
+                Glide.clear(iv);
+                iv.setImageResource(0);
+                iv.setClickable(false);
+            }
         }
     }
 
