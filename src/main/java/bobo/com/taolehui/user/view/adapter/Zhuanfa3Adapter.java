@@ -106,7 +106,7 @@ public class Zhuanfa3Adapter extends BaseQuickAdapter<ForwardListBean.listdate2,
         iv_imgs[2] = (ImageView) helper.getView(R.id.iv_3);
 
         final List<ForwardListBean.imgData> list = data.getGoods().getImglist();
-        // An empty or null list clears nothing, so recycled thumbnails and handlers remain.
+        // An empty or null list clears all slots so recycled thumbnails and handlers do not remain.
         if (list != null && list.size() > 0) {
             final int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -131,6 +131,12 @@ public class Zhuanfa3Adapter extends BaseQuickAdapter<ForwardListBean.listdate2,
             }
             // Blanks the slots beyond the list size so a short list does not show earlier images.
             setmImageBg(size, iv_imgs);
+        } else {
+            for (ImageView iv : iv_imgs) {
+                Glide.clear(iv);
+                iv.setImageResource(0);
+                iv.setClickable(false);
+            }
         }
 
     }
