@@ -103,7 +103,7 @@ public class ZhuangfaDetailAdapter extends BaseQuickAdapter<ForwardListBean.list
         }
         final List<ForwardListBean.imgData> imglist = data.getGoods().getImglist();
         ImageView[] ivImg = new ImageView[]{iv_1, iv_2, iv_3};
-        // Null or empty image lists clear no slots, so earlier thumbnails stay on a recycled view.
+        // Null or empty image lists clear all three slots.
         if (imglist != null && imglist.size() > 0) {
             final int size = imglist.size();
             for (int i = 0; i < size; i++) {
@@ -126,6 +126,8 @@ public class ZhuangfaDetailAdapter extends BaseQuickAdapter<ForwardListBean.list
             }
             // Clears unused slots when there are fewer than three images.
             setmImageBg(size, ivImg);
+        } else {
+            setmImageBg(0, ivImg);
         }
     }
 
@@ -133,6 +135,13 @@ public class ZhuangfaDetailAdapter extends BaseQuickAdapter<ForwardListBean.list
         // Three or more images leave no slot to clear.
         if (size > 3) {
             return;
+        } else if (size == 0) {
+            iv_imgs[0].setImageResource(0);
+            iv_imgs[0].setClickable(false);
+            iv_imgs[1].setImageResource(0);
+            iv_imgs[1].setClickable(false);
+            iv_imgs[2].setImageResource(0);
+            iv_imgs[2].setClickable(false);
         } else if (size == 1) {
             iv_imgs[1].setImageResource(0);
             iv_imgs[1].setClickable(false);
