@@ -60,6 +60,7 @@ public class Zhuanfa1Fragment extends BaseMvpFragment<zhuanfaFragmentPresenter> 
      * each request.
      */
     private int page = 1;
+    private boolean isLoadingMore = false;
 
     private List<ForwardListBean.listdate> dataList = new ArrayList<>();
     RefreshView rvLoading;
@@ -128,15 +129,17 @@ public class Zhuanfa1Fragment extends BaseMvpFragment<zhuanfaFragmentPresenter> 
             swipeRefreshLayout.showRefreshing();
         }
         page=1;
+        rvLoading.setLoadEnd(false);
         loadData();
     }
 
     /**
      * Once rvLoading is flagged as load-end, which only loadFail with code "1000" sets, further
-     * bottom scrolls request nothing, and refresh() does not clear that flag.
+     * bottom scrolls request nothing until refresh() clears that flag.
      */
     public void onLoadingMore() {
-        if (!rvLoading.isLoadEnd()){
+        if (!rvLoading.isLoadEnd() && !isLoadingMore){
+            isLoadingMore = true;
             page++;
             loadData();
             Logger.i(TAG, "加载更多");
@@ -147,6 +150,7 @@ public class Zhuanfa1Fragment extends BaseMvpFragment<zhuanfaFragmentPresenter> 
     //其他方法
     @Override
     public void loadSuccess(List<ForwardListBean.listdate> list) {
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         checkData(list);
     }
@@ -179,6 +183,7 @@ public class Zhuanfa1Fragment extends BaseMvpFragment<zhuanfaFragmentPresenter> 
 
     @Override
     public void loadFail(String errcode) {
+        isLoadingMore = false;
         Logger.i(TAG,"加载失败");
         swipeRefreshLayout.setRefreshing(false);
 
@@ -208,9 +213,11 @@ public class Zhuanfa1Fragment extends BaseMvpFragment<zhuanfaFragmentPresenter> 
 
                 // Any other code, or a null or empty code, is reported to the adapter as a
                 // load-more failure; the no-data and data views are left unchanged.
+                if (page > 1) page--;
                 listAdapter.loadMoreFail();
             }
         }else {
+            if (page > 1) page--;
             listAdapter.loadMoreFail();
         }
 
