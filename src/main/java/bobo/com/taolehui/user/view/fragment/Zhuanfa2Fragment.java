@@ -55,6 +55,7 @@ public class Zhuanfa2Fragment extends BaseMvpFragment<zhuanfa2FragmentPresenter>
      * raises it by one.
      */
     private int page = 1;
+    private boolean isLoadingMore = false;
     private List<ForwardListBean.listdate2> dataList = new ArrayList<>();
     RefreshView rvLoading;
 
@@ -130,11 +131,13 @@ public class Zhuanfa2Fragment extends BaseMvpFragment<zhuanfa2FragmentPresenter>
         }
         // Page 1 tells checkData to replace the list instead of appending to it.
         page = 1;
+        rvLoading.setLoadEnd(false);
         loadData();
     }
 
     @Override
     public void loadSuccess(List<ForwardListBean.listdate2> result) {
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         checkData(result);
     }
@@ -191,6 +194,7 @@ public class Zhuanfa2Fragment extends BaseMvpFragment<zhuanfa2FragmentPresenter>
 
     @Override
     public void loadFail(String msg) {
+        isLoadingMore = false;
         Logger.i(TAG, "加载失败");
         swipeRefreshLayout.setRefreshing(false);
         if (!StringUtils.isEmpty(msg)) {
@@ -208,15 +212,16 @@ public class Zhuanfa2Fragment extends BaseMvpFragment<zhuanfa2FragmentPresenter>
                     rl_data.setVisibility(View.VISIBLE);
                 }
                 listAdapter.loadMoreEnd();
-                // Once set, onLoadingMore stops sending requests. Nothing here clears this flag
-                // again, not even refresh.
+                // Once set, onLoadingMore stops sending requests until refresh clears this flag.
                 rvLoading.setLoadEnd(true);//是否加载完毕
                 rvLoading.showLoadEnd();
             } else {
                 Logger.i("=====page===", "其它");
+                if (page > 1) page--;
                 listAdapter.loadMoreFail();
             }
         } else {
+            if (page > 1) page--;
             listAdapter.loadMoreFail();
         }
 
@@ -226,9 +231,9 @@ public class Zhuanfa2Fragment extends BaseMvpFragment<zhuanfa2FragmentPresenter>
      * 加载更多
      */
     public void onLoadingMore() {
-        // The page is raised before the request is built, and a failed request does not lower it
-        // again.
-        if (!rvLoading.isLoadEnd()) {
+        // The page is raised before the request is built, and a failed request lowers it again.
+        if (!rvLoading.isLoadEnd() && !isLoadingMore) {
+            isLoadingMore = true;
             page++;
             loadData();
             Logger.i(TAG, "加载更多");
