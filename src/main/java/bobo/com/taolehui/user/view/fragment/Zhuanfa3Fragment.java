@@ -53,6 +53,7 @@ public class Zhuanfa3Fragment extends BaseMvpFragment<zhuanfa3FragmentPresenter>
      * One-based page index; refresh sets it back to 1 and each load-more raises it by one.
      */
     private int page = 1;
+    private boolean isLoadingMore = false;
     private List<ForwardListBean.listdate2> dataList = new ArrayList<>();
     RefreshView rvLoading;
     @Override
@@ -125,11 +126,15 @@ public class Zhuanfa3Fragment extends BaseMvpFragment<zhuanfa3FragmentPresenter>
         }
         // Page 1 makes checkData replace the list rather than append to it.
         page = 1;
+        if (rvLoading != null) {
+            rvLoading.setLoadEnd(false);
+        }
         loadData();
     }
 
     @Override
     public void loadSuccess(List<ForwardListBean.listdate2> result) {
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         checkData(result);
     }
@@ -183,6 +188,7 @@ public class Zhuanfa3Fragment extends BaseMvpFragment<zhuanfa3FragmentPresenter>
 
     @Override
     public void loadFail(String msg) {
+        isLoadingMore = false;
         Logger.i(TAG, "加载失败");
         swipeRefreshLayout.setRefreshing(false);
         if (!StringUtils.isEmpty(msg)) {
@@ -200,15 +206,21 @@ public class Zhuanfa3Fragment extends BaseMvpFragment<zhuanfa3FragmentPresenter>
                     rl_data.setVisibility(View.VISIBLE);
                 }
                 listAdapter.loadMoreEnd();
-                // After this, onLoadingMore sends no more requests. Refresh does not reset the
+                // After this, onLoadingMore sends no more requests until a refresh resets the
                 // flag.
                 rvLoading.setLoadEnd(true);//是否加载完毕
                 rvLoading.showLoadEnd();
             } else {
                 Logger.i("=====page===", "其它");
+                if (page > 1) {
+                    page--;
+                }
                 listAdapter.loadMoreFail();
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             listAdapter.loadMoreFail();
         }
 
@@ -218,8 +230,9 @@ public class Zhuanfa3Fragment extends BaseMvpFragment<zhuanfa3FragmentPresenter>
      * 加载更多
      */
     public void onLoadingMore() {
-        // The page goes up before loadData reads it, and a failure does not roll it back.
-        if (!rvLoading.isLoadEnd()) {
+        // The page goes up before loadData reads it, and an ordinary failure rolls it back.
+        if (!rvLoading.isLoadEnd() && !isLoadingMore) {
+            isLoadingMore = true;
             page++;
             loadData();
             Logger.i(TAG, "加载更多");
