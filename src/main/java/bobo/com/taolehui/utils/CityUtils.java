@@ -23,15 +23,15 @@ import java.util.List;
 public class CityUtils {
     private Context mContext ;
     private List<CityList> citys = new ArrayList<>();
-    ArrayList<CityList> options1Items = new ArrayList<>();
-    private ArrayList<ArrayList<CityItem>> options2Items = new ArrayList<>();
-    private ArrayList<ArrayList<ArrayList<DistItem>>> options3Items = new ArrayList<>();
+    volatile ArrayList<CityList> options1Items = new ArrayList<>();
+    private volatile ArrayList<ArrayList<CityItem>> options2Items = new ArrayList<>();
+    private volatile ArrayList<ArrayList<ArrayList<DistItem>>> options3Items = new ArrayList<>();
     public CityUtils(Context context){
         mContext = context;
     }
 
     /**
-     * Parsing runs on a new thread, so the getters return empty or partly filled lists until
+     * Parsing runs on a new thread, so the getters return the earlier (possibly empty) lists until
      * setCityArrayList finishes. A null context does nothing.
      */
     public void initCity(){
@@ -96,13 +96,16 @@ public class CityUtils {
         ArrayList<ArrayList<DistItem>> options3Items2=null;
         final int size = citys.size();
         Logger.i("===citys===","size:"+size);
+        ArrayList<CityList> newOptions1 = new ArrayList<>(options1Items);
+        ArrayList<ArrayList<CityItem>> newOptions2 = new ArrayList<>(options2Items);
+        ArrayList<ArrayList<ArrayList<DistItem>>> newOptions3 = new ArrayList<>(options3Items);
         for(int i = 0;i<size;i++){
             if(i==size){
                 return;
             }
             Logger.i("===citys===","i:"+i);
             if(citys.get(i)!=null){
-                options1Items.add(citys.get(i));
+                newOptions1.add(citys.get(i));
                  options2Items2=new ArrayList<>();
                  options3Items2=new ArrayList<>();
 
@@ -118,10 +121,13 @@ public class CityUtils {
                         options3Items2.add(data3);
                     }
                 }
-                options2Items.add(options2Items2);
-                options3Items.add(options3Items2);
+                newOptions2.add(options2Items2);
+                newOptions3.add(options3Items2);
             }
         }
+        options3Items = newOptions3;
+        options2Items = newOptions2;
+        options1Items = newOptions1;
 
     }
 
