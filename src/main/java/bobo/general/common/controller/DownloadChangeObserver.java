@@ -47,6 +47,9 @@ public class DownloadChangeObserver extends ContentObserver {
 				Logger.i("==progress==", "下载完成");
 			}
 		}
+		if (c != null) {
+			c.close();
+		}
 
 	}
 
