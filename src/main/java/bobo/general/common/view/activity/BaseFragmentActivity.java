@@ -38,6 +38,13 @@ public abstract class BaseFragmentActivity<P> extends MvpActivity<P> {
         FragmentTransaction ft = fm.beginTransaction();
         if (mCurrFragment != null) {
             ft.hide(mCurrFragment);
+        } else if (fm.getFragments() != null) {
+            // Pages restored by the system are dropped in favour of the current instances.
+            for (Fragment f : fm.getFragments()) {
+                if (f != null && f != fragment && f.getId() == R.id.fl_fragment_container) {
+                    ft.remove(f);
+                }
+            }
         }
         if (fragment.isAdded()) {
             ft.show(fragment);
