@@ -87,6 +87,7 @@ public class ChuJiaFragment extends BaseMvpFragment<ChuJiaPresenter> implements 
         Logger.i("出价记录============"+data.size());
         // The list is replaced rather than appended, so a reload shows no duplicates.
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(data);
         listAdapter.loadMoreComplete();
     }
