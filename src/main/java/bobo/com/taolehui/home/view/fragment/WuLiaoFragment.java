@@ -80,6 +80,7 @@ public class WuLiaoFragment extends BaseMvpFragment<GetGoodListPresenter> implem
         // Clearing before adding makes each successful load replace the list instead of appending
         // to it.
         listAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
         listAdapter.addData(list);
         // Signals the adapter that the load is finished, so it can take another load-more request.
         listAdapter.loadMoreComplete();
