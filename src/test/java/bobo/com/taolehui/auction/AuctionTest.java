@@ -58,7 +58,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Auctions (D1–D9) against the stand-in's sessions (session 1 runs: lot 101 running, 102 not started,
+ * Auctions against the stand-in's sessions (session 1 runs: lot 101 running, 102 not started,
  * 103 ended without a bid) and the rules of deposits and bids.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +145,7 @@ public class AuctionTest extends ScreenTest {
 
     // ---- jobs
 
-    /** D1: the auction tab of Home lists the lots of the running session. */
+    /** The auction tab of Home lists the lots of the running session. */
     @Test
     public void browseTheCurrentSession() {
         MainActivity main = start(MainActivity.class, null);
@@ -195,7 +195,7 @@ public class AuctionTest extends ScreenTest {
         }
     }
 
-    /** D2: signing up from the list pays the session's deposit from the balance. */
+    /** Signing up from the list pays the session's deposit from the balance. */
     @Test
     public void signUpAndPayTheDeposit() {
         onServer(s -> {
@@ -228,7 +228,7 @@ public class AuctionTest extends ScreenTest {
         waitFor(() -> "已报名".equals(text(tab.getView(), R.id.btn_isbaoming)));
     }
 
-    /** D3, D4, D7: the detail of a running lot, a bid, the refresh, and the tabs. */
+    /** The detail of a running lot, a bid, the refresh, and the tabs. */
     @Test
     public void bidOnARunningLotAndFollowIt() {
         signedUp(UID);
@@ -278,7 +278,7 @@ public class AuctionTest extends ScreenTest {
         assertEquals("5400.0", text(screen, R.id.et_pricedetail_baojia));
     }
 
-    /** D5, D8: a member not signed up signs up from the detail; the deposit terms open as a web page. */
+    /** A member not signed up signs up from the detail; the deposit terms open as a web page. */
     @Test
     public void signUpFromTheDetailAndReadTheDepositTerms() {
         PriceDetailActivity screen = detail(101);
@@ -298,7 +298,7 @@ public class AuctionTest extends ScreenTest {
         assertEquals("保证金须知", page.getTitle());
     }
 
-    /** D6, D9: a won lot leads to its order, from the detail and from My auctions. */
+    /** A won lot leads to its order, from the detail and from My auctions. */
     @Test
     public void aWonLotLeadsToItsOrder() {
         signedUp(UID);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gateway.ReserveMethods;
 
-/** Reservation quotes (E1, E2) on goods without a price, and the rules of quotes. */
+/** Reservation quotes on goods without a price, and the rules of quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveTest extends ScreenTest {
 
@@ -104,7 +104,7 @@ public class ReserveTest extends ScreenTest {
         return list;
     }
 
-    /** E1: a quote on a preheat search result, then changing it. */
+    /** A quote on a preheat search result, then changing it. */
     @Test
     public void quoteAndRequoteFromTheResults() {
         RecyclerView list = preheatResults("LM358");
@@ -133,7 +133,7 @@ public class ReserveTest extends ScreenTest {
         assertEquals(1, onServer(s -> s.list("places").size()).intValue());
     }
 
-    /** E2: my quotes: re-quote, cancel, book again, delete; an accepted quote is paid, then shown as an order. */
+    /** My quotes: re-quote, cancel, book again, delete; an accepted quote is paid, then shown as an order. */
     @Test
     public void myQuotes() {
         long open = quote(1005, 12.5, 0);

@@ -30,7 +30,7 @@ import bobo.com.taolehui.user.view.activity.ForwardWuLiaoActivity;
 import bobo.general.common.busManger.BusManager;
 import bobo.general.common.busManger.Subscribe;
 
-/** Forward settings (job H4) against the stand-in gateway, then the rules they rest on. */
+/** Forward settings against the stand-in gateway, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardSetTest extends ScreenTest {
     private static final long UID = 30001;

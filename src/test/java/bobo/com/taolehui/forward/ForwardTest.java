@@ -44,7 +44,7 @@ import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.model.extra.GetGoodsListParamsExtra;
 import bobo.com.taolehui.user.view.activity.BatchForwardActivity;
 
-/** Forwarding one item, a batch, and sharing an activity (jobs H1–H3) against the stand-in gateway. */
+/** Forwarding one item, a batch, and sharing an activity against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest extends ScreenTest {
     private static final long UID = 50001;

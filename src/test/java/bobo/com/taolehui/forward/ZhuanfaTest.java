@@ -35,7 +35,7 @@ import bobo.com.taolehui.user.view.fragment.Zhuanfa2Fragment;
 import bobo.com.taolehui.user.view.fragment.Zhuanfa3Fragment;
 import gateway.GatewayState;
 
-/** Forward statistics (job H5): my forwarded pages, the quotes peers left on them, my own quotes. */
+/** Forward statistics: my forwarded pages, the quotes peers left on them, my own quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanfaTest extends ScreenTest {
     private static final long ME = 60001;

@@ -31,7 +31,7 @@ import bobo.com.taolehui.home.view.fragment.InquiryFragment;
 import bobo.com.taolehui.home.view.fragment.PopularFragment;
 import bobo.com.taolehui.testing.ScreenTest;
 
-/** Activities and their goods (B13, B14); price inquiry by part number (B15). */
+/** Activities and their goods; price inquiry by part number. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesAndInquiryTest extends ScreenTest {
 

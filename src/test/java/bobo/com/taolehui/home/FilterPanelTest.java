@@ -28,7 +28,7 @@ import bobo.com.taolehui.testing.ScreenTest;
 import bobo.general.common.busManger.BusManager;
 import bobo.general.common.busManger.Subscribe;
 
-/** B7: the category / brand side panel filters the home lists. */
+/** The category / brand side panel filters the home lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterPanelTest extends ScreenTest {
 

@@ -50,7 +50,7 @@ import bobo.com.taolehui.user.model.extra.WebViewExtra;
 import bobo.com.taolehui.user.view.activity.BatchForwardActivity;
 import bobo.com.taolehui.user.view.activity.CommonWebViewActivity;
 
-/** The home label pages and their goods cards (B3–B7, B9–B12). */
+/** The home label pages and their goods cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest extends ScreenTest {
 

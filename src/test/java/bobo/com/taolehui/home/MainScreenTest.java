@@ -37,7 +37,7 @@ import bobo.com.taolehui.testing.ScreenTest;
 import bobo.com.taolehui.user.view.activity.SystemMessageActivity;
 import bobo.general.common.view.fragment.BaseMvpFragment;
 
-/** The main screen: its six tabs and badges, the home label pager (B1), new-arrival dots (B2), Find (B16). */
+/** The main screen: its six tabs and badges, the home label pager, new-arrival dots, Find. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ScreenTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.android.controller.ActivityController;
 import bobo.com.taolehui.home.view.activity.KeFuChatActivity;
 import bobo.com.taolehui.testing.ScreenTest;
 
-/** The service chat (job I5): the chat screen and its connection-state titles. */
+/** The service chat: the chat screen and its connection-state titles. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ScreenTest {
 

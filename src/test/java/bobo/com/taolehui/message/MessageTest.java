@@ -42,7 +42,7 @@ import cn.jpush.android.api.JPushInterface;
 import gateway.PushMsgMethods;
 
 /**
- * Messages and push (jobs I1–I4, J1, J2) against the stand-in gateway: the unread badges, the
+ * Messages and push against the stand-in gateway: the unread badges, the
  * message tab's rows, the system message list and detail, push binding and a tapped push.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import bobo.general.common.model.ProgressEvent;
 import bobo.general.common.utils.PathHelper;
 
 /**
- * Background work (jobs J3–J5): crash-log upload, the periodic new-goods check and the APK
+ * Background work: crash-log upload, the periodic new-goods check and the APK
  * download of the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)

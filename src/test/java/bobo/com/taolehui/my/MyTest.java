@@ -35,7 +35,7 @@ import bobo.general.common.config.Config;
 import gateway.GatewayState;
 import gateway.OrderMethods;
 
-/** The My tab (jobs G1–G3) against the stand-in gateway, then the invitation-code rules. */
+/** The My tab against the stand-in gateway, then the invitation-code rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTest extends ScreenTest {
     private static final long ME = 40001;

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Checkout: placing the order from the cart (F3→F4), picking the address (F5) and the invoice title
- * (F6), with their rules.
+ * Checkout: placing the order from the cart, picking the address and the invoice title, with their
+ * rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends ScreenTest {

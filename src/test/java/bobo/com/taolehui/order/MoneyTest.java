@@ -36,7 +36,7 @@ import java.util.List;
 import gateway.MoneyMethods;
 
 /**
- * Top-up (G4), withdrawal (G5) and the withdrawal bank card (G6), with their rules.
+ * Top-up, withdrawal and the withdrawal bank card, with their rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest extends ScreenTest {

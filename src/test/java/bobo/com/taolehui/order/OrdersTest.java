@@ -60,8 +60,8 @@ import javax.imageio.ImageIO;
 import gateway.OrderMethods;
 
 /**
- * Offline payment vouchers and uploads (F9–F11), my orders (F12), the order detail (F13) and
- * tracking (F14), with their rules.
+ * Offline payment vouchers and uploads, my orders, the order detail and
+ * tracking, with their rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

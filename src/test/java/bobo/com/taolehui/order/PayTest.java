@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import gateway.OrderMethods;
 
 /**
- * Paying an order (F7) and the payment-success page (F8), with their rules.
+ * Paying an order and the payment-success page, with their rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends ScreenTest {

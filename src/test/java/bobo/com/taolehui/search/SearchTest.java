@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search (C1–C4): keyword history, the live, hot and preheat result pages, and the category /
+ * Search: keyword history, the live, hot and preheat result pages, and the category /
  * brand filter sheet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class SearchTest extends ScreenTest {
         return chips;
     }
 
-    /** C1, C3: Home's search box opens the search; a keyword is kept in the history and searched on every page. */
+    /** Home's search box opens the search; a keyword is kept in the history and searched on every page. */
     @Test
     public void searchKeepsHistoryAndSearchesEveryPage() {
         MainActivity main = start(MainActivity.class, null);
@@ -159,7 +159,7 @@ public class SearchTest extends ScreenTest {
         waitFor(() -> page(SearchPreheatFragment.class).getView().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
     }
 
-    /** C2: preheat results go to the cart, and to the batch forward with the search's terms. */
+    /** Preheat results go to the cart, and to the batch forward with the search's terms. */
     @Test
     public void preheatResultsGoToTheCart() {
         open(null);
@@ -194,7 +194,7 @@ public class SearchTest extends ScreenTest {
         waitFor(() -> mpns(preheat).isEmpty());
     }
 
-    /** C4: the filter sheet narrows the search by category, then by brand. */
+    /** The filter sheet narrows the search by category, then by brand. */
     @Test
     public void filterTheSearchByCategoryAndBrand() {
         open(null);

@@ -42,7 +42,7 @@ import bobo.general.common.config.CMemoryData;
 import bobo.general.common.config.CPersisData;
 import bobo.general.common.view.dialog.UpdateDialog;
 
-/** Start, guide and login (jobs A1–A3) against the stand-in gateway, then the rules they rest on. */
+/** Start, guide and login against the stand-in gateway, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends ScreenTest {
     private static final String MOBILE = "13800138000";

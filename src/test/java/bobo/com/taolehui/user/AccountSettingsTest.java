@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * The account settings screens (G7–G9, G12), logging out (A12) and leaving the app (A13).
+ * The account settings screens, logging out and leaving the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest extends ScreenTest {

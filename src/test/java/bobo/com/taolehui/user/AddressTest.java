@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * G10: delivery addresses — list, add with the city picker, edit, delete — against the stand-in server.
+ * Delivery addresses — list, add with the city picker, edit, delete — against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends ScreenTest {

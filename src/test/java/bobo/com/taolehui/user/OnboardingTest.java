@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Following categories and brands: onboarding (A9–A11) and later from the My tab (G11).
+ * Following categories and brands: onboarding and later from the My tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest extends ScreenTest {

@@ -37,9 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Logging in with WeChat (A4) and binding the WeChat account to a phone (A5): WeChat's answer
+ * Logging in with WeChat and binding the WeChat account to a phone: WeChat's answer
  * reaches the app's callback screen through the WeChat SDK, as the WeChat app would send it.
- * Also the login screen's agreements, phone and video (A6–A8).
+ * Also the login screen's agreements, phone and video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest extends ScreenTest {
@@ -120,7 +120,7 @@ public class WxLoginTest extends ScreenTest {
         assertNull(shadowOf(cancelled).getNextStartedActivity());
     }
 
-    /** A6–A8: the agreements, the customer-service phone and the intro video from the login screen. */
+    /** The agreements, the customer-service phone and the intro video from the login screen. */
     @Test
     public void agreementsPhoneAndVideoFromTheLoginScreen() {
         LoginActivity login = start(LoginActivity.class, null);

@@ -34,7 +34,7 @@ import bobo.general.common.config.CMemoryData;
 import bobo.general.common.utils.SPUtils;
 import bobo.general.common.utils.SystemUtils;
 
-/** The web page screen and its "App" bridge (job J6): each bridge method reaches its screen or value. */
+/** The web page screen and its "App" bridge: each bridge method reaches its screen or value. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest extends ScreenTest {
     private static final String URL = "https://www.shop.example/contract.html";
