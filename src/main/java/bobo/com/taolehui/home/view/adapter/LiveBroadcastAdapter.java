@@ -350,8 +350,8 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<GetGoodsListResponse.
                 }.start();
                 // The timer key is the goods id cast to int plus the key passed to the
                 // constructor, so two adapters built with different keys can hold the same goods
-                // id without clashing. A second bind of the same goods replaces the map entry, so
-                // cancelAllTimers no longer reaches the earlier timer.
+                // id without clashing. A second bind of the same goods replaces the map entry; the
+                // earlier timer is cancelled when its holder is recycled or bound again.
                 int tag = (int) item.getGoods_id() + resoure;
                 Logger.i("=====LiveBroadcastAdapter——key====", "liaohao："+item.getMPN() + " goodsid："+ item.getGoods_id() + " key："+ tag);
                 // The timer is also stored on the day view's tag so onViewRecycled can cancel it

@@ -1,7 +1,6 @@
 package bobo.com.taolehui.home.view.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.CountDownTimer;
 import android.util.SparseArray;
 import android.view.View;
@@ -17,8 +16,6 @@ import bobo.com.taolehui.home.view.fragment.PopularFragment;
 import bobo.general.common.utils.TimeUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
