@@ -173,7 +173,7 @@ public class PriceListAdapter extends BaseQuickAdapter<GetPriceListResponse.Jing
                 // cancelAllTimers can stop it later.
                 helper.getView(R.id.tv_days).setTag(cdt);
                 CountDownTimer oldCdt = countDownMap.get(resoureId);
-                if (oldCdt != null && oldCdt != cdt) {
+                if (oldCdt != null) {
                     oldCdt.cancel();
                 }
                 countDownMap.put(resoureId, cdt);

@@ -135,14 +135,11 @@ public class ZhuangfaDetailAdapter extends BaseQuickAdapter<ForwardListBean.list
         // Three or more images leave no slot to clear.
         if (size > 3) {
             return;
-        } else if (size == 0) {
-            iv_imgs[0].setImageResource(0);
-            iv_imgs[0].setClickable(false);
-            iv_imgs[1].setImageResource(0);
-            iv_imgs[1].setClickable(false);
-            iv_imgs[2].setImageResource(0);
-            iv_imgs[2].setClickable(false);
-        } else if (size == 1) {
+        } else if (size <= 1) {
+            if (size == 0) {
+                iv_imgs[0].setImageResource(0);
+                iv_imgs[0].setClickable(false);
+            }
             iv_imgs[1].setImageResource(0);
             iv_imgs[1].setClickable(false);
             iv_imgs[2].setImageResource(0);
