@@ -156,6 +156,13 @@ public class SearchTest extends ScreenTest {
             search("K" + i);
         }
         assertEquals("[K9, K8, K7, K6, K5, K4, K3, K2]", history().toString());
+        // The chips wrap into rows, and the panel's height takes them in even where nothing bounds it.
+        View chips = screen.findViewById(R.id.alflayout);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        chips.layout(0, 0, 60, chips.getMeasuredHeight());
+        View last = ((android.view.ViewGroup) chips).getChildAt(7);
+        assertTrue(last.getTop() > 0);
+        assertEquals(last.getBottom(), chips.getMeasuredHeight());
         waitFor(() -> page(SearchPreheatFragment.class).getView().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
     }
 

@@ -72,6 +72,31 @@ public class AutoLinefeedLayout extends ViewGroup {
         }
     }
 
+    /**
+     * Takes the width its parent gives and wraps the height around the rows, placed as onLayout
+     * places them.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        int curr_l = paddingLeft;
+        int curr_t = paddingTop;
+        int rowHeight = 0;
+        for (int index = 0; index < getChildCount(); index++) {
+            View view = getChildAt(index);
+            view.measure(0, 0);
+            int w = view.getMeasuredWidth();
+            if (curr_l + w > (width - paddingRight) && curr_l > paddingLeft) {
+                curr_l = paddingLeft;
+                curr_t = curr_t + rowHeight + horizontalSpacing;
+                rowHeight = 0;
+            }
+            rowHeight = Math.max(rowHeight, view.getMeasuredHeight());
+            curr_l = curr_l + w + verticalSpacing;
+        }
+        setMeasuredDimension(width, resolveSize(curr_t + rowHeight + paddingBottom, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         log("l=" + l + " t=" + t + " r=" + r + " b=" + b);
@@ -80,6 +105,7 @@ public class AutoLinefeedLayout extends ViewGroup {
         log("mWidth=" + mWidth);
         int curr_l = paddingLeft;
         int curr_t = paddingTop + 0;
+        int rowHeight = 0;
         for (int index = 0; index < childsCounts; index++) {
             View view = getChildAt(index);
             // Measured with unspecified specs, so each child takes its natural size whatever its
@@ -91,11 +117,13 @@ public class AutoLinefeedLayout extends ViewGroup {
             // 超出右边界且当前行已有子View时换行
             if (curr_l + w > (mWidth - paddingRight )&& curr_l > paddingLeft) {
                 curr_l = paddingLeft;
-                // The row advance uses the height of the child that wraps, not the tallest child
-                // of the row, and horizontalSpacing is the gap between rows. For example, with
-                // paddingTop 10, h 40 and spacing 8, the second row starts at 58.
-                curr_t = curr_t + h + horizontalSpacing;
+                // The row advance uses the height of the tallest child of the row, and
+                // horizontalSpacing is the gap between rows. For example, with paddingTop 10, a
+                // tallest child of 40 and spacing 8, the second row starts at 58.
+                curr_t = curr_t + rowHeight + horizontalSpacing;
+                rowHeight = 0;
             }
+            rowHeight = Math.max(rowHeight, h);
             view.layout(curr_l, curr_t, curr_l + w, curr_t + h);
             // verticalSpacing is the horizontal gap between children in a row.
             curr_l = curr_l + w + verticalSpacing;
