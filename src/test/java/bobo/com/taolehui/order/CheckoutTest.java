@@ -182,6 +182,8 @@ public class CheckoutTest extends ScreenTest {
 
         // Offline payment (preselected for taxed goods): the order waits for the offline pay page.
         OrderSubmitActivity offline = submitScreen();
+        click(offline, R.id.ll_online_pay);
+        assertEquals("由于部分商品含税，只能选择线下支付", ShadowToast.getTextOfLatestToast());
         click(offline, R.id.checkBox2);
         click(offline, R.id.btn_submit);
         waitFor(offline::isFinishing);

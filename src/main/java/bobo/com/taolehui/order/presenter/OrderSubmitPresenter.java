@@ -102,15 +102,15 @@ public class OrderSubmitPresenter extends BaseApiPresenter<OrderSubmitView, Orde
         // Reset on every recalculation, so goToOffLinePayPage uses the plain offline URL unless
         // something else sets the flag to true.
         isIncludeTax = false;
-        // When at least one checked item includes tax, checkBox1 is preselected; otherwise all_buy
-        // is.
+        // When at least one checked item includes tax, checkBox1 is preselected and all_buy is
+        // not clickable (offline payment only); otherwise all_buy is preselected.
         if (tax > 0) {
             isIncludeTax = true;
             checkBox1.setChecked(true);
         } else {
             all_buy.setChecked(true);
         }
-        all_buy.setClickable(true);
+        all_buy.setClickable(tax == 0);
         // Member level 0 shows both upgrade prices, 20 hides the upgrade hint, and any other level
         // shows only the price for level 20.
         if (MemoryData.getMemberLevel() == 0) {//非会员
@@ -284,7 +284,7 @@ public class OrderSubmitPresenter extends BaseApiPresenter<OrderSubmitView, Orde
 
     public void showTishi(CheckBox all_buy) {
         // all_buy being non-clickable is taken to mean that only offline payment is allowed.
-        // SetShowMoney always makes it clickable again.
+        // SetShowMoney makes it so when a checked item includes tax.
         if (!all_buy.isClickable()) {
             mView.showToast("由于部分商品含税，只能选择线下支付");
         }
