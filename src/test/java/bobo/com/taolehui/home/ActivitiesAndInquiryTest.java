@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -78,8 +81,13 @@ public class ActivitiesAndInquiryTest extends ScreenTest {
         waitFor(() -> fragment(main, InquiryFragment.class) != null);
         View page = fragment(main, InquiryFragment.class).getView();
         RecyclerView suggestions = page.findViewById(R.id.recyclerView);
+        // Typed fast: the answer for "stm" comes in after the text is already "stm32".
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        ((EditText) page.findViewById(R.id.et_inquiry_liaohao)).setText("stm");
         ((EditText) page.findViewById(R.id.et_inquiry_liaohao)).setText("stm32");
-        waitFor(() -> rows(suggestions).size() == 2);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        idle();
+        assertEquals(2, rows(suggestions).size());
         layout(suggestions);
         suggestions.getChildAt(0).findViewById(R.id.rl_item_inquiry_layout).performClick();
         assertEquals("STM32F103C8T6", text(page, R.id.et_inquiry_liaohao));

@@ -22,6 +22,8 @@ import com.google.gson.reflect.TypeToken;
  */
 public class InquiryPresenter extends BaseFragmentApiPresenter<InquiryView<InquiryResponse.Inquerycode>, InquiryCommand> {
 
+    /** The number of the latest part-number lookup; an answer to an earlier one is dropped. */
+    private int queryNo;
 
     public InquiryPresenter(InquiryView<InquiryResponse.Inquerycode> baseView, Context context, RxFragment rxFragment, InquiryCommand apiCommand) {
         super(baseView, context, rxFragment,apiCommand);
@@ -34,16 +36,17 @@ public class InquiryPresenter extends BaseFragmentApiPresenter<InquiryView<Inqui
         Logger.i("=====getQueryCodet===", "料号查询");
         InquiryParams params = new InquiryParams();
         params.setCode(keyword_code);
+        final int no = ++queryNo;
         mApiCommand.getQueryCodet(params, new ObserverOnNextListener<String>() {
 
             @Override
             public void onNext(String data) {
                 Logger.i("=====getQueryCodet===", "料号查询");
                 // The server answer arrives as a raw JSON string and is parsed here; a null result
-                // from Gson skips the view update entirely.
+                // from Gson, or the answer to an earlier lookup, skips the view update entirely.
                 InquiryResponse response = new Gson().fromJson(data, new TypeToken<InquiryResponse>() {
                 }.getType());
-                if (response != null) {
+                if (response != null && no == queryNo) {
                     // Assumes the parsed response always carries a list; a response without one
                     // would fail on size() before reaching the view.
                     Logger.i("getQueryCodet=====" + response.getList().size());

@@ -130,8 +130,8 @@ public class InquiryFragment extends BaseMvpFragment<InquiryPresenter> implement
 
     @Override
     public void loadSuccess(List<InquiryResponse.Inquerycode> list) {
-        // Results are appended to whatever is already in the adapter; the clear in onTextChanged
-        // is what keeps one query's results apart from the next.
+        // Results are appended to whatever is already in the adapter; the clear in onTextChanged,
+        // and the presenter passing on only the latest query's results, keep queries apart.
         listAdapter.addData(list);
         listAdapter.loadMoreComplete();
     }
