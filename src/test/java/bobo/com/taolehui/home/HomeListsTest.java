@@ -160,6 +160,29 @@ public class HomeListsTest extends ScreenTest {
         assertEquals("商品已下架", toast());
     }
 
+    /** Gives every goods these sale times and reloads the page. */
+    private void saleTimes(String begin, String end) {
+        onServer(s -> {
+            for (JsonObject g : s.list("goods")) {
+                g.addProperty("begin_time", begin);
+                g.addProperty("end_time", end);
+            }
+            return null;
+        });
+        main.pause().resume();
+        waitFor(() -> begin.equals(((GetGoodsListResponse.GoodsItem) rows(live).get(0)).getBegin_time()));
+    }
+
+    @Test
+    public void aCardCountsDownToTheStartOrTheEndOfItsSale() {
+        saleTimes("2099-01-01 00:00:00", "");
+        assertEquals("距抢购开始", text(card("STM32F103C8T6"), R.id.tv_jlqgjs));
+        // The cards bound again for sales with only an end time count down to their end.
+        saleTimes("", "2099-12-31 23:59:59");
+        assertEquals("距抢购结束", text(card("STM32F103C8T6"), R.id.tv_jlqgjs));
+        assertEquals("结束时间", text(card("STM32F103C8T6"), R.id.tv_jssj));
+    }
+
     @Test
     public void batchForwardOfHotGoodsIsForMembers() {
         ExplosiveFashionFragment hot = fragment(main.get(), ExplosiveFashionFragment.class);

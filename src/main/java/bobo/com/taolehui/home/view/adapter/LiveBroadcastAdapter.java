@@ -367,6 +367,8 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<GetGoodsListResponse.
         } else {
             // Text is set from the end time before checking whether that end time is empty.
             helper.setText(R.id.tv_jssj_ct, TimeUtils.showTimeStyle(item.getEnd_time()));
+            tvJSSJ.setText("结束时间");
+            tvJLQGJS.setText("距抢购结束");
             if (!StringUtils.isEmpty(item.getEnd_time())) {
                 rlDjs.setVisibility(View.VISIBLE);
                 long difftime = TimeUtils.getMillis(item.getEnd_time(), "yyyy-MM-dd HH:mm:ss", true) - System.currentTimeMillis();
